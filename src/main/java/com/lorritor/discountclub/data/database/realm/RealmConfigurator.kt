@@ -1,0 +1,25 @@
+package com.lorritor.discountclub.data.database.realm
+
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import io.realm.RealmMigration
+
+object RealmConfigurator {
+
+    private const val DEFAULT_INSTANCE_OF_REALM = "main.realm"
+
+    /**
+     * Call once before any default Realm instance is opened. Transactions without an explicit
+     * configuration rely on this default.
+     */
+    fun initDefaultRealmConfiguration() {
+        Realm.setDefaultConfiguration(
+            RealmConfiguration.Builder()
+                .schemaVersion(RealmAppMigration.MIGRATION_VERSION)
+                .migration(RealmAppMigration() as RealmMigration)
+                .name(DEFAULT_INSTANCE_OF_REALM)
+                .build()
+        )
+    }
+
+}

@@ -1,0 +1,63 @@
+package com.lorritor.discountclub.ui.list.generators
+
+import com.lorritor.discountclub.R
+import com.lorritor.discountclub.data.entities.CardNumber
+import com.lorritor.discountclub.data.fields.Field
+import com.lorritor.discountclub.ui.data.contstants.list.ListItemTypes
+import com.lorritor.discountclub.ui.data.entities.list_item.ListItem
+import com.lorritor.discountclub.ui.data.entities.list_item.data.ButtonData
+import com.lorritor.discountclub.ui.data.entities.list_item.data.InputData
+import com.lorritor.utils.resources.ResourcesUtils
+
+class UserCardCreationGenerator {
+
+    /**
+     * The id keeps this row distinct from the card number row, because the differ treats same type
+     * and same id as one item.
+     */
+    fun createCardNameListItem(field: Field<String>): ListItem {
+        return ListItem(
+            type = ListItemTypes.INPUT_TEXT,
+            id = "INPUT_CARD_NAME",
+            data = InputData(
+                text = field.value,
+                hint = ResourcesUtils.getString(R.string.label_enter_card_name),
+                title = ResourcesUtils.getString(R.string.label_card_name),
+                isCapitalizeWords = true,
+                flags = 16384,
+                maxSize = 5
+            )
+        )
+    }
+
+    /**
+     * A null field value or card number leaves the input text null.
+     */
+    fun createCardNumberListItem(field: Field<CardNumber>): ListItem {
+        return ListItem(
+            type = ListItemTypes.INPUT_TEXT,
+            id = "INPUT_CARD_NUMBER",
+            data = InputData(
+                text = field.value?.value,
+                hint = ResourcesUtils.getString(R.string.label_enter_card_number),
+                title = ResourcesUtils.getString(R.string.label_card_number)
+            )
+        )
+    }
+
+    /**
+     * While the input is invalid, the button is hidden rather than disabled; isLoading defaults to
+     * false.
+     */
+    fun createSaveButtonListItem(isValid: Boolean, isLoading: Boolean = false): ListItem {
+        return ListItem(
+            type = ListItemTypes.BUTTON,
+            data = ButtonData(
+                title = ResourcesUtils.getString(R.string.button_save),
+                isVisible = isValid,
+                isLoading = isLoading
+            )
+        )
+    }
+
+}
