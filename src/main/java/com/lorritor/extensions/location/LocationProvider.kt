@@ -206,7 +206,8 @@ class LocationProvider private constructor(
         var interval: Long = DEFAULT_REQUEST_INTERVAL_IN_MILLISECONDS,
         var fastestInterval: Long = FASTEST_REQUEST_INTERVAL_IN_MILLISECONDS,
         var showProblemsResolution: Boolean = true,
-        var updatesCount: Int? = null
+        var updatesCount: Int? = null,
+        var waitForAccurateLocation: Boolean = true
     ) {
 
         companion object {

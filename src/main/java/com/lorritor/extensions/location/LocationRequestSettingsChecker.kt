@@ -38,7 +38,7 @@ internal class LocationRequestSettingsChecker private constructor(
         fabric
             .getLocationSettingsChecker(activity)
             .check(
-                locationRequest = locationRequest,
+                request = locationRequest,
                 callback = object : PlatformLocationSettingsChecker.Callback {
 
                     override fun onSuccess() = callback.onAvailable()
@@ -58,7 +58,7 @@ internal class LocationRequestSettingsChecker private constructor(
 
     private fun showLocationSettingsDialog(exception: PlatformLocationSettingsChecker.Resolvable) {
         try {
-            val request = IntentSenderRequest.Builder(exception.getResolution()).build()
+            val request = IntentSenderRequest.Builder(exception.resolution).build()
             resolutionForResult.launch(request)
         } catch (_: IntentSender.SendIntentException) {
         }

@@ -17,4 +17,9 @@ object InsetsExtension {
                 .let { WindowInsetsCompat.Builder(insets).setInsets(WindowInsetsCompat.Type.systemBars(), it).build() }
         }
     }
+
+    /**
+     * Extension form of [setupInsets] for this view.
+     */
+    fun View.setupInsets(onApplyWindowInsets: (WindowInsetsCompat) -> Unit) = setupInsets(this, onApplyWindowInsets)
 }

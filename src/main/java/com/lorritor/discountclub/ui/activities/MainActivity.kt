@@ -144,14 +144,14 @@ class MainActivity : BaseActivity(R.layout.main_activity) {
         val suggestionToChangeCoverScreen =
             UserCardFragmentDirections.actionUserCardToSuggestionToChangeCover(
                 card = action.card,
-                cardId = action.userCardId
+                userCardId = action.userCardId
             )
         getNavController().navigate(suggestionToChangeCoverScreen)
     }
 
     private fun handleNavigateToEditUserCard(action: NavigationAction.NavigateToEditUserCard) {
         val action = UserCardFragmentDirections.actionUserCardToUserCardCreation(
-            card = action.card
+            userCard = action.card
         )
         getNavController().navigate(action)
     }
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity(R.layout.main_activity) {
 
     private fun handleNavigateToPromoCode(action: NavigationAction.NavigateToPromoCode) {
         val alertPromoCodeScreen = MainGraphDirections.goToPromoCode(
-            promoCodeCompany = action.company,
+            company = action.company,
             promoCode = action.promoCode
         )
         getNavController().navigate(alertPromoCodeScreen)

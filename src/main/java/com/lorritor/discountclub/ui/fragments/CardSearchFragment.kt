@@ -153,7 +153,7 @@ class CardSearchFragment :
         val viewBinding = binding.appBarView
 
         val settings = object : AppBarSettings {
-            override fun isBackButtonVisible(): Boolean =
+            override val isBackButtonVisible =
                 true
         }
 

@@ -158,12 +158,12 @@ class EnterCardNumberFragment :
 
     private fun initAppBar() {
         val appBarSettings = object : AppBarSettings {
-            override fun isBackButtonVisible(): Boolean = true
+            override val isBackButtonVisible = true
         }
         appBarView = AppBarView(
-            settings = appBarSettings,
+            appBarSettings = appBarSettings,
             fragment = this,
-            appBarRoot = binding.appBarView.root!!
+            view = binding.appBarView.root!!
         )
 
         // Runs after appBarView is assigned, because it reads appBarView's toolbar.

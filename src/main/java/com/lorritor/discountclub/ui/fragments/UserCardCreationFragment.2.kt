@@ -244,7 +244,7 @@ class UserCardCreationFragment :
     private fun initAppBar() {
         appBarView = AppBarView(
             object : AppBarSettings {
-                override fun isBackButtonVisible(): Boolean = true
+                override val isBackButtonVisible = true
             },
             this,
             binding.appBarView.root,

@@ -102,7 +102,7 @@ class UserCardsFragment :
         )
 
         presenter.onLocationPermissionRequestReceived(
-            permissionGranted = isPermissionGranted
+            isGranted = isPermissionGranted
         )
     }
 
@@ -130,7 +130,7 @@ class UserCardsFragment :
     override fun showUserCardDetail(userCard: UserCard, userLocation: Location?) {
         navigationActionsViewModel.navigateToUserCard(
             cardId = userCard.id,
-            currentLocation = userLocation,
+            userLocation = userLocation,
         )
     }
 
@@ -150,7 +150,7 @@ class UserCardsFragment :
     private val requestPermissions = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { result ->
-        presenter.onLocationPermissionRequestReceived(permissionGranted = result)
+        presenter.onLocationPermissionRequestReceived(isGranted = result)
     }
 
     private fun initLocationProvider() {
@@ -164,7 +164,7 @@ class UserCardsFragment :
             .onLocationResultReceive { location ->
                 presenter.onLocationReceived(
                     Location(
-                        time = location.time,
+                        dateInMilliseconds = location.time,
                         latitude = location.latitude,
                         longitude = location.longitude
                     )
@@ -194,10 +194,10 @@ class UserCardsFragment :
         // Shares the fragment's mvpDelegate so its presenter is attached together with the
         // fragment's, and create() must run before it is used.
         userCardSearchResultView = UserCardSearchResultView(
-            mvpDelegate = mvpDelegate,
-            parent = this,
+            parentMvpDelegate = mvpDelegate,
+            fragment = this,
             binding = binding.userCardSearchResultView,
-            userCardSearchResultViewListener = this
+            listener = this
         ).also { searchResultView ->
             searchResultView.create()
         }
@@ -209,9 +209,9 @@ class UserCardsFragment :
 
     private fun initUserCardsView() {
         userCardsView = CardsView(
-            parent = this,
+            fragment = this,
             binding = binding.userCardsView,
-            userCardsViewListener = this
+            listener = this
         )
     }
 

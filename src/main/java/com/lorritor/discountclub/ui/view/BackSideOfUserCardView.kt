@@ -47,8 +47,8 @@ class BackSideOfUserCardView(
 
         if (uri != null) {
             ImageLoader
-                .load(findData = uri)
-                .into(endTo = binding.barcodeImage)
+                .load(uri = uri)
+                .into(view = binding.barcodeImage)
         } else {
             generateAndShowCardNumberImage(cardNumber = cardNumber)
         }

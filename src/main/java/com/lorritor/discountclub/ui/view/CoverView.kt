@@ -46,14 +46,14 @@ class CoverView(private val image: ImageView) {
 
     private fun showImageFromUrl(storageReference: StorageReference) {
         ImageLoader
-            .load(findData = storageReference)
-            .into(endTo = image)
+            .load(url = storageReference)
+            .into(view = image)
     }
 
     private fun showImageFromDrawable(drawableRes: Int) {
         ImageLoader
-            .load(drawableResource = drawableRes)
-            .into(endTo = image)
+            .load(resourceId = drawableRes)
+            .into(view = image)
     }
 
     /**

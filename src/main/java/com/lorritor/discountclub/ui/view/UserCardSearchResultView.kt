@@ -133,7 +133,7 @@ class UserCardSearchResultView(
     private fun initList() {
         adapter = UserCardSearchAdapter(
             layoutInflater = fragment.layoutInflater,
-            listener = this
+            userCardRowViewHolderListener = this
         )
 
         listExtension = ListExtension(

@@ -23,8 +23,8 @@ class LocationSettingsCheckingTask(private val activity: Activity): PlatformLoca
                 // method, so the caller gets no result for it.
                 addOnFailureListener(activity) { exception ->
                     ExceptionWrapper(exception).let {
-                        if (it.isResolvableApiException) {
-                            callback.onFailure(PlatformLocationSettingsChecker.Resolvable(it.exceptionResolution))
+                        if (it.isResolvableApiException()) {
+                            callback.onFailure(PlatformLocationSettingsChecker.Resolvable(it.getExceptionResolution()))
                         }
                     }
                 }

@@ -45,6 +45,7 @@ internal object LocationRequest {
             .Builder(priority, interval)
             .apply {
                 setMinUpdateIntervalMillis(fastestInterval)
+                setWaitForAccurateLocation(request.waitForAccurateLocation)
                 // A null count leaves the builder's default, so updates are not capped.
                 if (updatesCount != null) {
                     setMaxUpdates(updatesCount)

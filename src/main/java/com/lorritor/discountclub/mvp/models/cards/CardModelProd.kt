@@ -76,7 +76,7 @@ class CardModelProd(
         name = ResourcesUtils.getString(R.string.label_other_card),
         cover = CardDesign.values().random().let { cardDesign ->
             Cover(
-                pattern = cardDesign.patterns.random(),
+                localImagePath = cardDesign.patterns.random(),
                 colors = cardDesign.colors
             )
         }

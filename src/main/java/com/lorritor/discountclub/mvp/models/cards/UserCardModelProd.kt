@@ -54,7 +54,7 @@ class UserCardModelProd(private val databaseGateway: DatabaseGateway) : UserCard
         return cardsFlow.filterNotNull()
     }
 
-    override suspend fun getUserCard(cardId: String): Result<UserCard> {
+    override suspend fun getUserCard(cardId: String): Result<UserCard?> {
         val result = getUserCards()
         return if (result is Result.Success) {
             // first throws NoSuchElementException when no card has this id. Null data yields
@@ -67,7 +67,7 @@ class UserCardModelProd(private val databaseGateway: DatabaseGateway) : UserCard
         } else {
             (result as? Result.Failure)
                 ?: (Result.Failure.Error(
-                    exception = Throwable()
+                    error = Throwable()
                 ))
         }
     }
@@ -191,7 +191,7 @@ class UserCardModelProd(private val databaseGateway: DatabaseGateway) : UserCard
         if (!oldImagePath.isNullOrEmpty()) {
             FileUtils.deleteFile(
                 context = App.context,
-                fileUri = Uri.parse(oldImagePath)
+                uri = Uri.parse(oldImagePath)
             )
         }
     }
@@ -221,7 +221,7 @@ class UserCardModelProd(private val databaseGateway: DatabaseGateway) : UserCard
         // Keeps the existing image's dimensions when present, otherwise the generator defaults.
         // Only the path is replaced.
         val image =
-            cardNumber.image?.copy() ?: Image(defaultDimensions.first, defaultDimensions.second)
+            cardNumber.image?.copy() ?: Image(width = defaultDimensions.second, height = defaultDimensions.first)
         image.path = imageUri?.toString()
 
         return image

@@ -14,6 +14,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 
+/**
+ * Pause before a use of the user card is counted and saved. Kept as Long so it can be passed
+ * straight to millisecond-based APIs, where 5_000 means five seconds.
+ */
+private const val DELAY_AFTER_USER_CARD_UPDATE = 5_000L
+
 class UserCardPresenter(
     private val cardId: String,
     private val userLocation: Location?,
@@ -132,11 +138,11 @@ class UserCardPresenter(
             // Без загруженной карты искать нечего
             val query = userCard?.name ?: return@launch
 
-            // With approximately = true, similar names also match. Only the first card returned is
+            // With isFullMatch = false, similar names also match. Only the first card returned is
             // suggested.
             val cardResult = cardModel.filteredCards(
                 query = query,
-                approximately = true
+                isFullMatch = false
             )
 
             if (cardResult is Result.Success) {
@@ -161,7 +167,7 @@ class UserCardPresenter(
         // cancelled during the delay, nothing is saved.
         presenterScope.launch {
             // Ждем 5 секунд
-            delay(timeMillis = 5000)
+            delay(timeMillis = DELAY_AFTER_USER_CARD_UPDATE)
 
             userCard?.let { userCard ->
                 // Увеличиваем количество использований
@@ -180,11 +186,11 @@ class UserCardPresenter(
      * Uses the location given at construction, which may be null.
      */
     private fun updateUsagePlaces(
-        usagePlaces: UserCardUsagePlaces
-    ): UserCardUsagePlaces {
+        usagePlaces: UserCardUsagePlaces?
+    ): UserCardUsagePlaces? {
         val extension = UpdateUsagePlacesExtension(usagePlaces = usagePlaces)
 
-        return extension.updateByLocation(location = userLocation)
+        return extension.updateByLocation(userLocation = userLocation)
     }
 
     //</editor-fold>

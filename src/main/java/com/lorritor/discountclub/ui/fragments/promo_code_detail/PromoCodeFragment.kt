@@ -91,7 +91,7 @@ class PromoCodeFragment :
     private fun initAppBar() {
         appBarView = AppBarView(
             object : AppBarSettings {
-                override fun isBackButtonVisible(): Boolean = true
+                override val isBackButtonVisible = true
             },
             this,
             binding.appBarView.root

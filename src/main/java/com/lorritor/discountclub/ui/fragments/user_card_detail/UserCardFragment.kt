@@ -138,7 +138,7 @@ class UserCardFragment :
     private fun initAppBar() {
         appBarView = AppBarView(
             object : AppBarSettings {
-                override fun isBackButtonVisible() = true
+                override val isBackButtonVisible = true
             },
             this,
             binding.appBarView.root

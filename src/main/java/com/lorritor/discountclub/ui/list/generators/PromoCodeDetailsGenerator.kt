@@ -56,16 +56,16 @@ class PromoCodeDetailsGenerator {
             type = ListItemTypes.TEXT,
             id = "PROMO_CODE_EXPIRATION_TIME",
             settings = Settings(
-                topMargin = PROMO_CODE_EXPIRATION_TIME_TOP_MARGIN_IN_DP,
-                startMargin = DEFAULT_HORIZONTAL_MARGIN_IN_DP,
-                endMargin = DEFAULT_HORIZONTAL_MARGIN_IN_DP
+                marginTopInDp = PROMO_CODE_EXPIRATION_TIME_TOP_MARGIN_IN_DP,
+                marginStartInDp = DEFAULT_HORIZONTAL_MARGIN_IN_DP,
+                marginEndInDp = DEFAULT_HORIZONTAL_MARGIN_IN_DP
             ),
             data = TextData(
                 text = promoCode
                     .endDate
                     ?.let { DateUtils.getDate(it, DateFormat.DD_MM_YYYY) }
                     ?.let { DateUtils.getBeforeDateOfMonthInYearString(it) },
-                iconId = R.drawable.ic_calendar
+                iconRes = R.drawable.ic_calendar
             )
         )
     }
@@ -79,13 +79,13 @@ class PromoCodeDetailsGenerator {
             type = ListItemTypes.TEXT,
             id = "PROMO_CODE_CONDITION",
             settings = Settings(
-                topMargin = PROMO_CODE_CONDITION_TOP_MARGIN_IN_DP,
-                startMargin = DEFAULT_HORIZONTAL_MARGIN_IN_DP,
-                endMargin = DEFAULT_HORIZONTAL_MARGIN_IN_DP
+                marginTopInDp = PROMO_CODE_CONDITION_TOP_MARGIN_IN_DP,
+                marginStartInDp = DEFAULT_HORIZONTAL_MARGIN_IN_DP,
+                marginEndInDp = DEFAULT_HORIZONTAL_MARGIN_IN_DP
             ),
             data = TextData(
                 text = HtmlParser.parse(promoCode.condition).toString(),
-                iconId = R.drawable.ic_info
+                iconRes = R.drawable.ic_info
             )
         )
     }

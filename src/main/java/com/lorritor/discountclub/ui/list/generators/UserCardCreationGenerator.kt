@@ -1,5 +1,6 @@
 package com.lorritor.discountclub.ui.list.generators
 
+import android.text.InputType
 import com.lorritor.discountclub.R
 import com.lorritor.discountclub.data.entities.CardNumber
 import com.lorritor.discountclub.data.fields.Field
@@ -15,17 +16,15 @@ class UserCardCreationGenerator {
      * The id keeps this row distinct from the card number row, because the differ treats same type
      * and same id as one item.
      */
-    fun createCardNameListItem(field: Field<String>): ListItem {
+    fun createCardNameListItem(field: Field<String?>): ListItem {
         return ListItem(
             type = ListItemTypes.INPUT_TEXT,
             id = "INPUT_CARD_NAME",
             data = InputData(
-                text = field.value,
+                value = field.value,
                 hint = ResourcesUtils.getString(R.string.label_enter_card_name),
-                title = ResourcesUtils.getString(R.string.label_card_name),
-                isCapitalizeWords = true,
-                flags = 16384,
-                maxSize = 5
+                label = ResourcesUtils.getString(R.string.label_card_name),
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
             )
         )
     }
@@ -33,28 +32,27 @@ class UserCardCreationGenerator {
     /**
      * A null field value or card number leaves the input text null.
      */
-    fun createCardNumberListItem(field: Field<CardNumber>): ListItem {
+    fun createCardNumberListItem(field: Field<CardNumber?>): ListItem {
         return ListItem(
             type = ListItemTypes.INPUT_TEXT,
             id = "INPUT_CARD_NUMBER",
             data = InputData(
-                text = field.value?.value,
+                value = field.value?.value,
                 hint = ResourcesUtils.getString(R.string.label_enter_card_number),
-                title = ResourcesUtils.getString(R.string.label_card_number)
+                label = ResourcesUtils.getString(R.string.label_card_number)
             )
         )
     }
 
     /**
-     * While the input is invalid, the button is hidden rather than disabled; isLoading defaults to
-     * false.
+     * While the input is invalid, the button is disabled; isLoading defaults to false.
      */
     fun createSaveButtonListItem(isValid: Boolean, isLoading: Boolean = false): ListItem {
         return ListItem(
             type = ListItemTypes.BUTTON,
             data = ButtonData(
-                title = ResourcesUtils.getString(R.string.button_save),
-                isVisible = isValid,
+                name = ResourcesUtils.getString(R.string.button_save),
+                enabled = isValid,
                 isLoading = isLoading
             )
         )

@@ -21,14 +21,14 @@ class CardsConverter {
             val colors = attributes
                 ?.main_color
                 ?.let { Colors(it, null) }
-            val cover = Cover(image = image, colors = colors)
+            val cover = Cover(imageUrl = image, colors = colors)
 
             Card(
                 id = id,
                 type = CardType.REMOTE,
-                tags = attributes?.aliases,
+                aliases = attributes?.aliases,
                 cover = cover,
-                title = attributes?.name
+                name = attributes?.name
             )
         }
 

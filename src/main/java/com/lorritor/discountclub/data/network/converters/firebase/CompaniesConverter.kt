@@ -15,8 +15,8 @@ class CompaniesConverter {
             Company(
                 id = id,
                 name = attributes?.name,
-                logo_url = attributes?.image_url?.let { companiesStorageReference.child(it).path },
-                site_url = attributes?.website
+                imageUrl = attributes?.image_url?.let { companiesStorageReference.child(it).path },
+                websiteUrl = attributes?.website
             )
         }
 

@@ -20,7 +20,7 @@ class PromoCodesConverter() {
                 description = promoCodeAttributes?.description,
                 condition = promoCodeAttributes?.condition,
                 bonus = promoCodeAttributes?.bonus,
-                code = promoCodeAttributes?.promoCode,
+                promoCode = promoCodeAttributes?.promoCode,
                 endDate = promoCodeAttributes?.endDate
             )
         }

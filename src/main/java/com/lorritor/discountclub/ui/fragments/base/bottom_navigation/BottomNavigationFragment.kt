@@ -68,7 +68,7 @@ class BottomNavigationFragment : Fragment(R.layout.bottom_navigation_fragment) {
 
         screenNavigator = ScreenNavigator.getInstance(
             fragment = this,
-            containerViewId = R.id.bottom_navigation_fragment_container_view
+            navHostFragmentId = R.id.bottom_navigation_fragment_container_view
         )
 
         // Runs on every destination change, including back-stack pops, so the checked bottom-bar
@@ -79,7 +79,7 @@ class BottomNavigationFragment : Fragment(R.layout.bottom_navigation_fragment) {
 
         // Подключение слушателя для обработки нажатий в bottom bar.
         binding?.bottomNavigationView?.setOnItemSelectedListener { item ->
-            screenNavigator?.switchGraph(menuItemId = item.itemId)
+            screenNavigator?.switchGraph(graphId = item.itemId)
 
             // Returning false stops the bar from checking the tapped item itself. The check mark
             // is set only by selectCurrentMenuItem once navigation actually happens.
@@ -177,7 +177,7 @@ class BottomNavigationFragment : Fragment(R.layout.bottom_navigation_fragment) {
 
         // binding is set at the start of initViews before this call, so listenerView is non-null
         // here.
-        InsetsExtension.setupInsets(view = listenerView!!) { windowInsets ->
+        InsetsExtension.setupInsets(rootView = listenerView!!) { windowInsets ->
             // Скрывает нижнюю панель, пока открыта клавиатура.
             binding?.bottomNavigationView?.visibility =
                 if (windowInsets.isVisible(WindowInsetsCompat.Type.ime())) {

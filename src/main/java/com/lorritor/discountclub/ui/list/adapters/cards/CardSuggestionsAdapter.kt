@@ -31,7 +31,7 @@ class CardSuggestionsAdapter(
     override fun onBindViewHolder(holder: CardSuggestionViewHolder, position: Int) {
         holder.bind(
             card = getItem(position),
-            cardSuggestionViewHolderListener = cardSuggestionViewHolderListener
+            listener = cardSuggestionViewHolderListener
         )
     }
 

@@ -47,7 +47,7 @@ class PromoCodeViewHolder(
         val date = promoCodeData
             .promoCode
             .endDate
-            ?.let { DateUtils.getDate(date = it, dateFormat = DateFormat.DD_MM_YYYY) }
+            ?.let { DateUtils.getDate(date = it, format = DateFormat.DD_MM_YYYY) }
 
         val text = date?.let { DateUtils.getBeforeDateOfMonthString(date = it) }
 
@@ -69,9 +69,9 @@ class PromoCodeViewHolder(
             val storageReference = Firebase.storage.getReference(imageUrl)
 
             ImageLoader
-                .load(findData = storageReference)
+                .load(url = storageReference)
                 .error(ERROR_RESOURCE_ID)
-                .into(endTo = binding.logoImage)
+                .into(view = binding.logoImage)
         } else {
             binding.logoImage.setImageResource(ERROR_RESOURCE_ID)
         }
