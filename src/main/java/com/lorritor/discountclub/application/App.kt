@@ -52,7 +52,7 @@ class App : Application() {
      * Конфигурация базового менеджера загрузки изображений
      */
     private fun initImageLoader() {
-        ImageLoader.setLoaderCreator(GlideLoaderCreator())
+        ImageLoader.loaderCreator = GlideLoaderCreator()
     }
 
     /**

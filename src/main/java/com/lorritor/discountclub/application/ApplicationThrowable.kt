@@ -1,4 +1,4 @@
 package com.lorritor.discountclub.application
 
 /** Обертка над корневым исключением */
-class ApplicationThrowable(cause: Throwable) : Throwable(cause)
+open class ApplicationThrowable(cause: Throwable) : Throwable(cause)

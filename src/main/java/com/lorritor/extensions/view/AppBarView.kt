@@ -19,7 +19,7 @@ import com.lorritor.discountclub.R
 import com.lorritor.extensions.view.InsetsExtension.setupInsets
 
 class AppBarView(
-    appBarSettings: AppBarSettings = object : AppBarSettings() {},
+    appBarSettings: AppBarSettings = object : AppBarSettings {},
     private val fragment: Fragment,
     private val view: View,
     handleNavigationClicked: () -> Unit = { fragment.findNavController().popBackStack() }

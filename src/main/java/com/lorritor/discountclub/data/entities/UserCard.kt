@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class UserCard(
     val id: String,
-    val aliases: MutableList<String>?,
+    val aliases: List<String>?,
     val name: String?,
     var number: CardNumber,
     var numberOfUsages: Int = 0,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class UserCardUsagePlace(
-    var locations: MutableList<Location>?
+    var locations: List<Location>?
 ) : Parcelable {
     /**
      * Expects a presence flag, then the element count, then each Location. Flag 0 yields null,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class UserCardUsagePlaces(
-    var usagePlaces: MutableList<UserCardUsagePlace>?
+    var usagePlaces: List<UserCardUsagePlace>?
 ) : Parcelable {
 
     /**

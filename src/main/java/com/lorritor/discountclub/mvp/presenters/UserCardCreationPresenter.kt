@@ -46,7 +46,7 @@ class UserCardCreationPresenter(
             viewState.startSavingUserCard()
             val newCard = createUserCard()
             userCardModel.saveUserCard(newCard)
-            onCardSaved(newCard.card)
+            onCardSaved(newCard.card!!)
         }
     }
 
@@ -122,11 +122,11 @@ class UserCardCreationPresenter(
     }
 
     private fun showCardName() {
-        viewState.showCardName(fieldSet.nameField)
+        viewState.showCardName(fieldSet.getNameField())
     }
 
     private fun showCardNumber() {
-        viewState.showCardNumber(fieldSet.numberField)
+        viewState.showCardNumber(fieldSet.getNumberField())
     }
 
     private fun onCardSaved(card: Card) {
@@ -140,7 +140,7 @@ class UserCardCreationPresenter(
     private fun validateUserCard() {
         fieldSet.validate()
 
-        if (fieldSet.isValid) {
+        if (fieldSet.isValid()) {
             viewState.showUserCardIsValid()
         } else {
             viewState.showUserCardIsInvalid()
@@ -210,8 +210,8 @@ class UserCardCreationPresenter(
     private fun createUserCard() : UserCard {
         return UserCard(
             id = cardDataSource.id,
-            name = fieldSet.nameField.value,
-            number = fieldSet.numberField.value!!,
+            name = fieldSet.getNameField().value,
+            number = fieldSet.getNumberField().value!!,
             card = cardDataSource.card,
             isSuggestionToChangeCoverClosed =
                 userCard != null && userCard.isSuggestionToChangeCoverClosed,

@@ -108,7 +108,7 @@ class CardSearchFragment :
 
         // The empty state is shown only when a non-blank query found nothing
         binding.emptyStateView.root.isVisible = isCardsEmpty &&
-            !searchView?.query.isNullOrBlank()
+            !searchView?.getQuery().isNullOrBlank()
         // The list is hidden whenever the result is empty, whatever the query is.
         binding.list.isGone = isCardsEmpty
         // Does nothing if the view was destroyed, because adapter is null then.

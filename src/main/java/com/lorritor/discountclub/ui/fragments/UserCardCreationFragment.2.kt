@@ -107,12 +107,12 @@ class UserCardCreationFragment :
         adapter?.updateCard(card)
     }
 
-    override fun showCardNumber(field: Field<CardNumber>) {
+    override fun showCardNumber(field: Field<CardNumber?>) {
         val cardNumberListItem = generator.createCardNumberListItem(field)
         adapter?.updateCardNumber(cardNumberListItem)
     }
 
-    override fun showCardName(field: Field<String>) {
+    override fun showCardName(field: Field<String?>) {
         val cardNameListItem = generator.createCardNameListItem(field)
         adapter?.updateCardName(cardNameListItem)
     }
@@ -287,7 +287,7 @@ class UserCardCreationFragment :
     }
 
     private fun showKeyboardIfNeed(isFocused: Boolean) {
-        if (isFocused && !keyboard.isVisible) {
+        if (isFocused && !keyboard.isVisible()) {
             // Posted so the keyboard is shown after the current focus change has been handled.
             view?.post {
                 keyboard.show(requireView())

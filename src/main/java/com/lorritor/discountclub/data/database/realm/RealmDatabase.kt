@@ -40,9 +40,9 @@ class RealmDatabase(context: Context) {
                     val cardsRealm = RemoteCardConverter.convertToRemoteCardsRealm(cards)
                     // Clears every stored remote card before writing, so cards missing from the
                     // new list are dropped; an empty list leaves the table empty.
-                    it.delete(RemoteCardRealm::class.java)
+                    delete(RemoteCardRealm::class.java)
 
-                    it.copyToRealmOrUpdate(cardsRealm)
+                    copyToRealmOrUpdate(cardsRealm)
                 }
             )
         }
@@ -62,7 +62,7 @@ class RealmDatabase(context: Context) {
                 {
                     // Conversion happens inside the transaction because managed Realm results are
                     // tied to the Realm instance that produced them.
-                    val cardsRealm = it.where(RemoteCardRealm::class.java).findAll()
+                    val cardsRealm = where(RemoteCardRealm::class.java).findAll()
                     RemoteCardConverter.convertToCards(cardsRealm)
                 }
             )
@@ -82,7 +82,7 @@ class RealmDatabase(context: Context) {
                 },
                 {
                     // Upserts by primary key; other stored user cards are kept, unlike saveCards.
-                    it.copyToRealmOrUpdate(UserCardConverter.convertToUserCardRealm(userCard))
+                    copyToRealmOrUpdate(UserCardConverter.convertToUserCardRealm(userCard))
                 }
             )
         }
@@ -100,7 +100,7 @@ class RealmDatabase(context: Context) {
                     }
                 },
                 {
-                    it.copyToRealmOrUpdate(UserCardConverter.convertToUserCardsRealm(userCards))
+                    copyToRealmOrUpdate(UserCardConverter.convertToUserCardsRealm(userCards))
                 }
             )
         }
@@ -118,7 +118,7 @@ class RealmDatabase(context: Context) {
                     }
                 },
                 {
-                    val userCardsFromDb = it.where(UserCardRealm::class.java)
+                    val userCardsFromDb = where(UserCardRealm::class.java)
                         .findAll()
                     UserCardConverter.convertToUserCards(userCardsFromDb)
                 }
@@ -138,7 +138,7 @@ class RealmDatabase(context: Context) {
                     }
                 },
                 {
-                    val userCardFromDb = it.where(UserCardRealm::class.java)
+                    val userCardFromDb = where(UserCardRealm::class.java)
                         .equalTo("id", cardId)
                         .findFirst()
                     // A missing id yields Success(null), not a failure.
@@ -162,7 +162,7 @@ class RealmDatabase(context: Context) {
                     }
                 },
                 {
-                    val userCardRealm = it.where(UserCardRealm::class.java)
+                    val userCardRealm = where(UserCardRealm::class.java)
                         .equalTo("id", cardId)
                         .findFirst()
 

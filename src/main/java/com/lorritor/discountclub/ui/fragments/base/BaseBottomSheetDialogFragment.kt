@@ -5,6 +5,8 @@ import android.view.View
 
 import com.lorritor.extensions.screen.result.ScreenResultHandler
 
+import moxy.MvpBottomSheetDialogFragment
+
 open class BaseBottomSheetDialogFragment : MvpBottomSheetDialogFragment(), ScreenResultHandler {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

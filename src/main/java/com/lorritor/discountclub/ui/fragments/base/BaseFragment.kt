@@ -22,5 +22,5 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : MvpAppCompatFragm
     /**
      * Null while the fragment is not attached to an activity.
      */
-    override fun getWindow(): Window? = activity?.window
+    override val window: Window? get() = activity?.window
 }

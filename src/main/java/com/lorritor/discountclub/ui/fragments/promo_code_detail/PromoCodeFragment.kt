@@ -139,7 +139,7 @@ class PromoCodeFragment :
     }
 
     private suspend fun observeState() {
-        viewModel.screenStateFlow.collect { state ->
+        viewModel.getScreenStateFlow().collect { state ->
             when (state) {
                 is PromoCodeScreenState.Initial -> Unit
                 is PromoCodeScreenState.Success -> handleSuccessState(state.data)
@@ -157,7 +157,7 @@ class PromoCodeFragment :
     }
 
     private suspend fun observeEvents() {
-        viewModel.screenEventFlow.collect { event ->
+        viewModel.getScreenEventFlow().collect { event ->
             when (event) {
                 is PromoCodeScreenEvent.ShowShopping -> handleShowShoppingEvent(event)
                 is PromoCodeScreenEvent.ShowCopying -> handleShowCopyingEvent(event)

@@ -164,7 +164,7 @@ class UserCardFragment :
     }
 
     // The event is sent only once; the flag survives state restoration
-    private fun sendUserCardUsedEvent(card: Card) {
+    private fun sendUserCardUsedEvent(card: Card?) {
         // showCard can run more than once for the same screen, so this guard keeps the event to
         // one per screen rather than one per displayed card.
         if (userCardAnalyticsState.isUserCardUsedEventSent) return

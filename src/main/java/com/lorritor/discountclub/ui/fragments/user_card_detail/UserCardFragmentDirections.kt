@@ -22,13 +22,13 @@ class UserCardFragmentDirections private constructor() {
     val card: Card? = null,
     val cardNumber: CardNumber? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_userCard_to_userCardCreation
+    override val actionId: Int = R.id.action_userCard_to_userCardCreation
 
     /**
      * The Bundle keys are the only link to the destination's arguments. Renaming one here without
      * the reading side leaves that argument missing there.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // userCard is non-null, so it is cast without "?". An unsupported type throws before
       // anything else is added.
@@ -60,9 +60,9 @@ class UserCardFragmentDirections private constructor() {
   private data class ActionUserCardToConfirmationOfUserCardDeletion(
     val cardId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_userCard_to_confirmationOfUserCardDeletion
+    override val actionId: Int = R.id.action_userCard_to_confirmationOfUserCardDeletion
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("card_id", this.cardId)
       return result
@@ -73,9 +73,9 @@ class UserCardFragmentDirections private constructor() {
     val card: Card,
     val userCardId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_userCard_to_suggestionToChangeCover
+    override val actionId: Int = R.id.action_userCard_to_suggestionToChangeCover
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // card is required here, unlike the optional card in ActionUserCardToUserCardCreation.
       if (Parcelable::class.java.isAssignableFrom(Card::class.java)) {

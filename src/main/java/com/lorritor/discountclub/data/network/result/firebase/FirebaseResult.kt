@@ -1,13 +1,14 @@
 package com.lorritor.discountclub.data.network.result.firebase
 
 /**
- * Success may carry a null responseBody, so callers must handle null.
+ * Success carries the value the request returned. Error is typed as Nothing so, with out
+ * variance, it fits any FirebaseResult<T>.
  */
-sealed class FirebaseResult<ResponseBody> {
+sealed class FirebaseResult<out ResponseBody> {
 
     // Успешный результат
     class Success<ResponseBody>(
-        val responseBody: ResponseBody?
+        val responseBody: ResponseBody
     ) : FirebaseResult<ResponseBody>()
 
     // Ошибка
