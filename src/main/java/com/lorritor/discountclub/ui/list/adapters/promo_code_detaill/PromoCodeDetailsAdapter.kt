@@ -15,7 +15,7 @@ import com.lorritor.discountclub.ui.list.view_holders.promo_code_detail.TextView
 class PromoCodeDetailsAdapter(
     layoutInflater: LayoutInflater,
     private val copyPromoCodeViewHolderListener: CopyPromoCodeViewHolder.CopyPromoCodeViewHolderListener
-) : BaseAsyncAdapter<ListItem>(layoutInflater, ListItemsAsyncDiffUtils()) {
+) : BaseAsyncAdapter<ListItem, BaseViewHolder>(layoutInflater, ListItemsAsyncDiffUtils()) {
 
     /**
      * The else branch is reached by the -1 returned from getItemViewType for unrecognised items.

@@ -14,7 +14,7 @@ import com.lorritor.discountclub.ui.list.view_holders.promo_codes.PromoCodeViewH
 class PromoCodesAdapter(
     layoutInflater: LayoutInflater,
     private val promoCodeViewHolderListener: PromoCodeViewHolder.PromoCodeViewHolderListener
-) : BaseAsyncAdapter<ListItem>(layoutInflater,
+) : BaseAsyncAdapter<ListItem, BaseViewHolder>(layoutInflater,
     ListItemsAsyncDiffUtils()
 ) {
 

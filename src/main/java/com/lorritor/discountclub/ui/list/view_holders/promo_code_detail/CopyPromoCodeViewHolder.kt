@@ -12,7 +12,7 @@ import com.lorritor.utils.resources.ResourcesUtils
 /**
  * Binds one CopyPromoCodeData item; the whole row is the copy target.
  */
-internal class CopyPromoCodeViewHolder(
+class CopyPromoCodeViewHolder(
     layoutInflater: LayoutInflater,
     parent: ViewGroup
 ) : BaseViewHolder(layoutInflater, parent, R.layout.copy_promo_code_item) {

@@ -14,7 +14,7 @@ import com.lorritor.extensions.image_loaders.ImageLoader
 /**
  * Shows the company logo, company name and promo code description for one PromoCodeData item.
  */
-internal class PromoCodeDetailsViewHolder(
+class PromoCodeDetailsViewHolder(
     layoutInflater: LayoutInflater,
     parent: ViewGroup
 ) : BaseViewHolder(layoutInflater, parent, R.layout.promo_code_details_item) {

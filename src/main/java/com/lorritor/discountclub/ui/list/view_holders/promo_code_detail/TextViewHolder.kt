@@ -12,7 +12,7 @@ import com.lorritor.discountclub.ui.data.entities.list_item.data.TextData
 import com.lorritor.discountclub.ui.list.view_holders.base.BaseViewHolder
 import com.lorritor.utils.resources.ResourcesUtils
 
-internal class TextViewHolder(
+class TextViewHolder(
     layoutInflater: LayoutInflater,
     parent: ViewGroup
 ) : BaseViewHolder(layoutInflater, parent, R.layout.text_item) {
