@@ -41,6 +41,11 @@ import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.parametersOf
 
+/**
+ * Private to this file, so only code in this file uses it.
+ */
+private const val MAX_COUNT_SUGGESTIONS = 2
+
 class UserCardCreationFragment :
     BaseFragment(R.layout.user_card_creation_fragment),
     UserCardCreationView,
@@ -128,7 +133,7 @@ class UserCardCreationFragment :
     override fun showCardSuggests(cards: List<Card>) {
         // Shows at most two suggestions, matching the two-column grid. For example, 5 cards show
         // the first 2, and 0 cards give an empty list.
-        val currentCards = cards.subList(0, min(cards.size, 2))
+        val currentCards = cards.subList(0, min(cards.size, MAX_COUNT_SUGGESTIONS))
 
         suggestionsAdapter?.updateItems(currentCards)
         setCardSuggestsVisibilityWithAnimation(true)
