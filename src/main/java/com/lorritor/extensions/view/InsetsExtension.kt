@@ -19,7 +19,9 @@ object InsetsExtension {
     }
 
     /**
-     * Extension form of [setupInsets] for this view.
+     * Extension form of [setupInsets] for this view. Its JVM name differs from the member's, whose
+     * JVM signature it would otherwise share.
      */
+    @JvmName("setupInsetsOfView")
     fun View.setupInsets(onApplyWindowInsets: (WindowInsetsCompat) -> Unit) = setupInsets(this, onApplyWindowInsets)
 }
