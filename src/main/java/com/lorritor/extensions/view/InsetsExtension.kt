@@ -17,4 +17,11 @@ object InsetsExtension {
                 .let { WindowInsetsCompat.Builder(insets).setInsets(WindowInsetsCompat.Type.systemBars(), it).build() }
         }
     }
+
+    /**
+     * Extension form of [setupInsets] for this view. Its JVM name differs from the member's, whose
+     * JVM signature it would otherwise share.
+     */
+    @JvmName("setupInsetsOfView")
+    fun View.setupInsets(onApplyWindowInsets: (WindowInsetsCompat) -> Unit) = setupInsets(this, onApplyWindowInsets)
 }
