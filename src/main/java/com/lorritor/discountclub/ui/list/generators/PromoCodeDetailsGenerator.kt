@@ -84,7 +84,7 @@ class PromoCodeDetailsGenerator {
                 marginEndInDp = DEFAULT_HORIZONTAL_MARGIN_IN_DP
             ),
             data = TextData(
-                text = HtmlParser.parse(promoCode.condition).toString(),
+                text = HtmlParser.parse(promoCode.condition)?.toString(),
                 iconRes = R.drawable.ic_info
             )
         )
