@@ -99,6 +99,7 @@ class CardSearchFragment :
     override fun showContentLoadingError(error: Result.Failure) {
         // Hides the "nothing found" state so it isn't shown together with the loading error.
         binding.emptyStateView.root.isVisible = false
+        super.showContentLoadingError(error)
     }
 
     // Cards view

@@ -8,6 +8,7 @@ import com.lorritor.discountclub.data.entities.Cover
 import com.lorritor.discountclub.data.entities.Result
 import com.lorritor.discountclub.data.repositories.cards.CardsRepository
 import com.lorritor.discountclub.data.states.CardsState
+import com.lorritor.discountclub.domain.results.ExecutionError
 import com.lorritor.discountclub.domain.results.ExecutionResult
 import com.lorritor.discountclub.ui.data.contstants.CardDesign
 import com.lorritor.utils.resources.ResourcesUtils
@@ -110,6 +111,15 @@ class CardModelProd(
             val cards = result.data
             saveCardsToLocalStorage(cards)
             updateCardValue(Result.Success(cards))
+        } else if (result is ExecutionResult.Error && cardsFlow.value.isLoading) {
+            // Nothing is shown yet, so the failure is published: loadCards() returns it and its
+            // next call loads again. A failed background refresh keeps the stored cards.
+            updateCardValue(
+                when (val error = result.error) {
+                    is ExecutionError.Expected -> Result.Failure.NetworkError(error = error.throwable)
+                    is ExecutionError.Unknown -> Result.Failure.Error(error.throwable)
+                }
+            )
         }
     }
 
