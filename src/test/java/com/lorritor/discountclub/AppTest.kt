@@ -18,11 +18,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Base of the app's Robolectric tests: the real App starts before each test; the in-memory Realm
- * (kept across tests of one sandbox) starts empty and Koin is stopped after each test.
+ * (kept across tests of one sandbox) starts empty; activities and Koin are stopped after each test.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -40,12 +41,21 @@ abstract class AppTest {
         }
     }
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
+    /**
+     * Closes the activities and stops Koin: a screen left started would still take the results
+     * that screens pass through the process-wide ResultViewModel.
+     */
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        started.forEach { it.pause().stop().destroy() }
+        stopKoin()
+    }
 
     /** Starts MainActivity as the launcher does and lets its first screen settle. */
     fun launch(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+        Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get().also { idle() }
 
     /** Runs the main looper until [condition] holds, giving background threads time; fails after [timeoutMillis]. */
     fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {

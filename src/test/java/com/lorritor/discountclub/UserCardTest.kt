@@ -32,12 +32,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
@@ -73,18 +70,9 @@ class UserCardTest : AppTest() {
 
     private fun otherCard(): Card = call { GlobalContext.get().get<CardModel>().getDefaultCard() }
 
-    private val started = mutableListOf<ActivityController<MainActivity>>()
-
-    /**
-     * The activities are closed after each test: a screen left started would still take the
-     * results that the screens pass through the activities' shared ResultViewModel.
-     */
-    @After
-    fun closeActivities() = started.forEach { it.pause().stop().destroy() }
-
     /** Launches the app and taps the first card of the Cards tab. */
     private fun openFirstCard(beforeTap: () -> Unit = {}): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
+        val activity = launch()
         beforeTap()
         activity.findViewById<RecyclerView>(R.id.list).item(0).performClick()
         waitFor { runCatching { activity.mainNav().getBackStackEntry(R.id.userCardFragment) }.isSuccess }
