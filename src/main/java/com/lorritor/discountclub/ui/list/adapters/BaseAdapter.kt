@@ -11,7 +11,7 @@ abstract class BaseAdapter<T, VH : BaseViewHolder>(
     protected val layoutInflater: LayoutInflater
 ) : RecyclerView.Adapter<VH>() {
 
-    private val items: MutableList<T> = ArrayList()
+    protected val items: MutableList<T> = ArrayList()
 
     override fun getItemCount(): Int = items.size
 

@@ -1,7 +1,6 @@
 package com.lorritor.discountclub.ui.list.adapters
 
 import android.view.LayoutInflater
-import androidx.recyclerview.widget.RecyclerView
 import com.lorritor.discountclub.ui.list.view_holders.base.BaseViewHolder
 
 /**
@@ -10,17 +9,13 @@ import com.lorritor.discountclub.ui.list.view_holders.base.BaseViewHolder
  * its type.
  */
 abstract class BaseSequenceAdapter<T, VH : BaseViewHolder>(
-    protected val layoutInflater: LayoutInflater
-) : RecyclerView.Adapter<VH>() {
-
-    private val items: MutableList<T> = ArrayList()
+    layoutInflater: LayoutInflater
+) : BaseAdapter<T, VH>(layoutInflater) {
 
     /**
      * The view types in the order their rows appear.
      */
     abstract fun getTypeSequence(): IntArray
-
-    override fun getItemCount(): Int = items.size
 
     /**
      * Replaces the row whose view type is [type] with [item], or inserts [item] after every row
@@ -43,18 +38,6 @@ abstract class BaseSequenceAdapter<T, VH : BaseViewHolder>(
             notifyItemInserted(insertPosition)
         }
     }
-
-    /**
-     * Replaces all items with a copy of [items] and redraws the list.
-     */
-    @Suppress("NotifyDataSetChanged")
-    fun updateItems(items: List<T>) {
-        this.items.clear()
-        this.items.addAll(items)
-        notifyDataSetChanged()
-    }
-
-    protected fun getItem(position: Int): T = items[position]
 
     protected fun throwUnknownViewHolderTypeException(): Nothing {
         throw IllegalArgumentException("Unknown ViewHolder Type!")
