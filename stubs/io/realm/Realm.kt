@@ -63,15 +63,23 @@ class Realm private constructor(private val configuration: RealmConfiguration) {
         store.writeLock.unlock()
     }
 
+    /** Whether this Realm has an open write transaction. */
+    val isInTransaction: Boolean get() = transactionTables != null
+
+    /**
+     * Rolls back the open write transaction.
+     */
+    fun cancelTransaction() {
+        writableTables().isWritable = false
+        transactionTables = null
+        store.writeLock.unlock()
+    }
+
     /**
      * Closes this Realm, rolling back a write transaction that is still open.
      */
     fun close() {
-        transactionTables?.let { tables ->
-            tables.isWritable = false
-            transactionTables = null
-            store.writeLock.unlock()
-        }
+        if (isInTransaction) cancelTransaction()
     }
 
     /**

@@ -35,14 +35,19 @@ class RealmTransactionManager<T>(
 
     private fun executeTransaction(transaction: Realm.() -> T?): T? {
         val realm = getRealmInstance()
-        realm.beginTransaction()
+        try {
+            realm.beginTransaction()
 
-        val result = realm.transaction()
+            val result = realm.transaction()
 
-        realm.commitTransaction()
-        realm.close()
+            realm.commitTransaction()
 
-        return result
+            return result
+        } finally {
+            // A transaction that threw is rolled back, and the instance is closed either way.
+            if (realm.isInTransaction) realm.cancelTransaction()
+            realm.close()
+        }
     }
 
     private fun executeTransactionAsyncInMainThread(transaction: Realm.() -> T?) {
@@ -58,6 +63,8 @@ class RealmTransactionManager<T>(
     }
 
     private fun executeTransactionAsync(transaction: Realm.() -> T?) {
+        // Opened on the calling Looper thread, which gets the callbacks, so they close it there.
+        val realm = getRealmInstance()
 
         // The result is kept in a field because Realm's success callback carries no data.
         val realmTransaction = { realm: Realm ->
@@ -65,15 +72,17 @@ class RealmTransactionManager<T>(
         }
 
         val successCallback = {
+            realm.close()
             transactionResultCallback?.onSuccess(transactionResultData as T)
             Unit
         }
 
         val errorCallback: (error: Throwable) -> Unit = { error ->
+            realm.close()
             transactionResultCallback?.onError(error)
         }
 
-        getRealmInstance().executeTransactionAsync(realmTransaction, successCallback, errorCallback)
+        realm.executeTransactionAsync(realmTransaction, successCallback, errorCallback)
     }
 
     private fun getRealmInstance(): Realm {
