@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lorritor.discountclub.data.contstants.CardNumberType
+import com.lorritor.discountclub.data.database.realm.RealmUtils
 import com.lorritor.discountclub.data.entities.Card
 import com.lorritor.discountclub.data.entities.CardNumber
 import com.lorritor.discountclub.data.entities.Location
@@ -222,5 +223,39 @@ class UserCardTest : AppTest() {
             suggestion?.id
         }
         assertEquals(mapOf("local" to "card_tinfox", "closed" to null, "unknown" to null, "remote" to null), suggested)
+    }
+
+    @Test
+    fun aCardNoLongerStoredOpensEmptyWithoutFailing() {
+        val errors = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, error -> errors += error }
+        try {
+            saveCard(name = "Juniper", card = catalogueCard("card_juniper"))
+            assertEquals(null, (call { userCards.getUserCard("deleted") } as Result.Success).data)
+
+            var shown = false
+            val presenter = UserCardPresenter("deleted", null, userCards, GlobalContext.get().get())
+            presenter.attachView(object : UserCardView {
+                override fun showCard(userCard: UserCard) { shown = true }
+                override fun showConfirmationOfUserCardDeletion(userCard: UserCard) = Unit
+                override fun showEditingUserCard(userCard: UserCard) = Unit
+                override fun showSuggestionToChangeCover(cardId: String, card: Card) = Unit
+            })
+            idle()
+            presenter.onDestroy()
+            assertEquals(false, shown)
+            assertEquals(emptyList<Throwable>(), errors)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+    }
+
+    @Test
+    fun aFailedTransactionLeavesTheDatabaseWritable() {
+        assertEquals(null, RealmUtils.doTransaction<Unit> { throw IllegalStateException("failed write") })
+        saveCard(name = "Juniper", card = catalogueCard("card_juniper"))
+        assertEquals("Juniper", storedCard("user-card")!!.name)
     }
 }

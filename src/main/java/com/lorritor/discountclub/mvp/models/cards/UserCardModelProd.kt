@@ -10,12 +10,14 @@ import com.lorritor.discountclub.data.entities.UserCard
 import com.lorritor.discountclub.data.states.UserCardsState
 import com.lorritor.discountclub.ui.extensions.CardNumberImageGenerator
 import com.lorritor.utils.resources.FileUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class UserCardModelProd(private val databaseGateway: DatabaseGateway) : UserCardModel {
@@ -26,6 +28,8 @@ class UserCardModelProd(private val databaseGateway: DatabaseGateway) : UserCard
         )
 
     private val modelScope = MainScope()
+
+    private var loadingJob: Job? = null
 
     override suspend fun saveUserCard(userCard: UserCard) {
         val oldUserCard =
@@ -57,11 +61,10 @@ class UserCardModelProd(private val databaseGateway: DatabaseGateway) : UserCard
     override suspend fun getUserCard(cardId: String): Result<UserCard?> {
         val result = getUserCards()
         return if (result is Result.Success) {
-            // first throws NoSuchElementException when no card has this id. Null data yields
-            // Success(null).
+            // No card with this id, or null data, yields Success(null).
             val card = result
                 .data
-                ?.first { it.id == cardId }
+                ?.firstOrNull { it.id == cardId }
 
             Result.Success(card)
         } else {
@@ -131,7 +134,7 @@ class UserCardModelProd(private val databaseGateway: DatabaseGateway) : UserCard
                 isLoading = true
             )
 
-            modelScope.launch {
+            loadingJob = modelScope.launch {
                 var res = databaseGateway.loadUserCards()
                 if (res is Result.Success) {
                     res = Result.Success(
@@ -139,16 +142,20 @@ class UserCardModelProd(private val databaseGateway: DatabaseGateway) : UserCard
                     )
                 }
 
-                cardsFlow.value = UserCardsState(
-                    result = res
-                )
+                // A load cancelled by a later refresh must not replace that refresh's result.
+                if (isActive) {
+                    cardsFlow.value = UserCardsState(
+                        result = res
+                    )
+                }
             }
         }
     }
 
     private fun refreshUserCards(){
         // Clearing the state drops the cached success, which forces loadCardsAsync to query the
-        // database again.
+        // database again. A load still running would bring older cards, so it is cancelled.
+        loadingJob?.cancel()
         cardsFlow.value =
             UserCardsState()
         loadCardsAsync()

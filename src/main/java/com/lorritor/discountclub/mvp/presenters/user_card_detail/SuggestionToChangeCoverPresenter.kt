@@ -26,12 +26,13 @@ class SuggestionToChangeCoverPresenter(
     }
 
     fun onChangeCoverButtonClicked() {
-        // The view is told the cover changed only after changeUserCardCover has finished saving.
+        // The view is told the cover changed only after changeUserCardCover has saved it.
         presenterScope.launch {
             // Изменяем обложку дисконтной карты
-            changeUserCardCover()
-            // Показываем обновленную обложку
-            viewState.showUserCardCoverChanged(card)
+            if (changeUserCardCover()) {
+                // Показываем обновленную обложку
+                viewState.showUserCardCoverChanged(card)
+            }
         }
     }
 
@@ -43,9 +44,9 @@ class SuggestionToChangeCoverPresenter(
 
     //<editor-fold desc="Методы и функции">
 
-    private suspend fun changeUserCardCover() {
+    private suspend fun changeUserCardCover(): Boolean {
         // The stored card is read again by id, and only its card field is replaced. On failure or
-        // no data nothing is saved, yet the view is still told.
+        // no data nothing is saved, and false is returned.
         val userCardResult = userCardModel.getUserCard(cardId = userCardId)
 
         if (userCardResult is Result.Success) {
@@ -53,8 +54,10 @@ class SuggestionToChangeCoverPresenter(
                 userCard.card = card
 
                 userCardModel.saveUserCard(userCard)
+                return true
             }
         }
+        return false
     }
 
     //</editor-fold>

@@ -105,7 +105,8 @@ class UserCardPresenter(
             is Result.Success -> {
                 userCard = cardResult.data
 
-                viewState.showCard(userCard = userCard!!)
+                // No card is stored under this id (e.g. it was deleted): nothing to show.
+                userCard?.let { viewState.showCard(userCard = it) }
             }
             is Result.Failure -> {
 
