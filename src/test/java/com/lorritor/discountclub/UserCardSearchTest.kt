@@ -11,7 +11,10 @@ import com.lorritor.discountclub.data.entities.CardNumber
 import com.lorritor.discountclub.data.entities.Result
 import com.lorritor.discountclub.data.entities.UserCard
 import com.lorritor.discountclub.mvp.models.cards.UserCardModel
+import com.lorritor.discountclub.mvp.presenters.UserCardSearchResultPresenter
+import com.lorritor.discountclub.mvp.views.UserCardSearchResultView
 import com.lorritor.discountclub.ui.fragments.CardSearchFragment
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -94,5 +97,32 @@ class UserCardSearchTest : AppTest() {
         assertEquals(listOf("ccc"), found("ift"))
         assertEquals(emptyList<String>(), found("zzz"))
         assertEquals(listOf("a", "bb", "ccc"), found(""))
+    }
+
+    @Test
+    fun anEarlierQueryFinishingLastDoesNotReplaceTheLaterOnesCards() {
+        val firstQueryDone = CompletableDeferred<Unit>()
+        val slowFirstQuery = object : UserCardModel by model {
+            override suspend fun filteredUserCards(query: String): Result<List<UserCard>> {
+                if (query == "g") firstQueryDone.await()
+                return Result.Success(listOf(userCard(query, query)))
+            }
+        }
+        var shown = emptyList<String?>()
+        val presenter = UserCardSearchResultPresenter(slowFirstQuery)
+        presenter.attachView(object : UserCardSearchResultView {
+            override fun startSearching() = Unit
+            override fun endSearching() = Unit
+            override fun showCards(cards: List<UserCard>) { shown = cards.map { it.name } }
+        })
+
+        presenter.onQueryChanged("g")
+        idle()
+        presenter.onQueryChanged("ga")
+        idle()
+        firstQueryDone.complete(Unit)
+        idle()
+        presenter.onDestroy()
+        assertEquals(listOf("ga"), shown)
     }
 }

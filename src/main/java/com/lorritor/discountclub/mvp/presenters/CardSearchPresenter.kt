@@ -6,10 +6,14 @@ import com.lorritor.discountclub.mvp.models.cards.CardModel
 import com.lorritor.discountclub.mvp.presenters.base.BasePresenter
 import com.lorritor.discountclub.mvp.views.CardSearchView
 import moxy.presenterScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CardSearchPresenter(private val cardModel: CardModel) :
     BasePresenter<CardSearchView>() {
+
+    private var filteringJob: Job? = null
+
     /**
      * Cards load only on the first attach. Later attaches rely on the Moxy view state instead of
      * reloading.
@@ -54,7 +58,9 @@ class CardSearchPresenter(private val cardModel: CardModel) :
     }
 
     private fun filteredCards(query: String) {
-        presenterScope.launch {
+        // A previous query's late result must not replace this one's.
+        filteringJob?.cancel()
+        filteringJob = presenterScope.launch {
             val result = cardModel.filteredCards(query)
             // Only a success updates the list. A failed filter leaves the previously shown cards.
             if (result is Result.Success) viewState.showCards(result.data ?: emptyList())

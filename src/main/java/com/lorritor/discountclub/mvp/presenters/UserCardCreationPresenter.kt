@@ -11,6 +11,7 @@ import com.lorritor.discountclub.mvp.models.cards.UserCardModel
 import com.lorritor.discountclub.mvp.presenters.base.BasePresenter
 import com.lorritor.discountclub.mvp.views.UserCardCreationView
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import moxy.presenterScope
@@ -33,6 +34,8 @@ class UserCardCreationPresenter(
      */
     private lateinit var cardDataSource: CardDataSource
     private lateinit var fieldSet: UserCardFieldSet
+
+    private var suggestionSearchJob: Job? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -152,13 +155,15 @@ class UserCardCreationPresenter(
     }
 
     private fun searchCardsForSuggestion(query: String) {
-        // A blank query never reaches the model and counts as no suggestions.
+        // A blank query never reaches the model and counts as no suggestions. An earlier search is
+        // cancelled, so its late result can't replace this query's.
+        suggestionSearchJob?.cancel()
         if (query.isBlank()) {
             viewState.showCardSuggestsNotFound()
             return
         }
 
-        presenterScope.launch {
+        suggestionSearchJob = presenterScope.launch {
             val result = cardModel.filteredCards(query)
             onCardSuggestsReceived(result)
         }

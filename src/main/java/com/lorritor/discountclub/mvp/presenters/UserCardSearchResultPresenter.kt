@@ -6,6 +6,7 @@ import com.lorritor.discountclub.mvp.models.cards.UserCardModel
 import com.lorritor.discountclub.mvp.presenters.base.BasePresenter
 import com.lorritor.discountclub.mvp.views.UserCardSearchResultView
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import moxy.presenterScope
@@ -14,6 +15,8 @@ class UserCardSearchResultPresenter(
     private val userCardModel: UserCardModel
 ) : BasePresenter<UserCardSearchResultView>() {
 
+    private var searchJob: Job? = null
+
     fun onQueryChanged(query: String) {
         if (query.isBlank()) {
             viewState.endSearching()
@@ -21,8 +24,10 @@ class UserCardSearchResultPresenter(
             viewState.startSearching()
         }
 
-        // A blank query still goes to the model, so the list is refreshed for it too.
-        presenterScope.launch {
+        // A blank query still goes to the model, so the list is refreshed for it too. The previous
+        // search is cancelled, so its late result can't replace this one's.
+        searchJob?.cancel()
+        searchJob = presenterScope.launch {
             val result = userCardModel.filteredUserCards(query)
             resultReceived(result)
         }
