@@ -40,6 +40,12 @@ class BarcodeScanner internal constructor(private val options: BarcodeScannerOpt
         return completion.task
     }
 
+    /**
+     * Releases the scanner. ZXing holds nothing native and the decoding thread is shared, so there
+     * is nothing of this one's own to free.
+     */
+    fun close() = Unit
+
     private fun decode(image: InputImage): List<Barcode> {
         val bitmap = BinaryBitmap(HybridBinarizer(image.luminanceSource()))
         // An empty format list makes ZXing try all of its readers, as ML Kit's "all formats" does.

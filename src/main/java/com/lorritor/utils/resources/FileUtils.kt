@@ -89,15 +89,16 @@ object FileUtils {
             fileName
         )
         return file?.apply {
-            val out = FileOutputStream(this)
-            // compress is the JPEG quality from 0 to 100.
-            bitmap.compress(
-                Bitmap.CompressFormat.JPEG,
-                compress,
-                out
-            )
-            out.flush()
-            out.close()
+            // use closes the stream even when compress or flush throws.
+            FileOutputStream(this).use { out ->
+                // compress is the JPEG quality from 0 to 100.
+                bitmap.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    compress,
+                    out
+                )
+                out.flush()
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -37,8 +38,13 @@ class BarcodeScanner(private val fragment: Fragment) : DefaultLifecycleObserver 
                 Barcode.FORMAT_PDF417
             )
             .build()
-        // One client is built per instance and reused for every image.
+        // One client is built per instance and reused for every image, until the observed
+        // lifecycle ends.
         scanner = BarcodeScanning.getClient(options)
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        scanner.close()
     }
 
     /**

@@ -134,7 +134,7 @@ class EnterCardNumberFragment :
         setupInsets()
         initAppBar()
 
-        barcodeScanner = BarcodeScanner(this)
+        barcodeScanner = BarcodeScanner(this).also { viewLifecycleOwner.lifecycle.addObserver(it) }
 
         binding.openGalleryButton.setOnClickListener {
             imagePicker.launch("image/*")
@@ -219,6 +219,7 @@ class EnterCardNumberFragment :
     private fun resetViews() {
         appBarView = null
         barcodeScanner = null
+        camera = null
     }
 
     private fun setupNavigationButton() {

@@ -41,7 +41,9 @@ class SearchView(private val binding: SearchViewBinding) : DefaultLifecycleObser
         val editableText = binding.textInput.text
 
         // The watcher is detached so text set from code isn't reported as a query change. The
-        // clear button and icon tint are not refreshed here either.
+        // clear button and icon tint are not refreshed here either. The text still counts as the
+        // last query, so erasing it later is reported.
+        lastQuery = text
         textWatcher?.let {
             binding.textInput.removeTextChangedListener(it)
         }

@@ -7,6 +7,7 @@ import com.lorritor.discountclub.data.entities.Company
 import com.lorritor.discountclub.data.entities.PromoCode
 import com.lorritor.discountclub.ui.data.entities.screen_data.PromoCodeScreenData
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -38,6 +39,8 @@ class PromoCodeViewModel(company: Company, promoCode: PromoCode) : ViewModel() {
 
     private var screenData = PromoCodeScreenData(company, promoCode)
 
+    private var copiedStateJob: Job? = null
+
     init {
         // Runs before any caller can read the state, so Initial is never observed.
         showPromoCode()
@@ -61,8 +64,10 @@ class PromoCodeViewModel(company: Company, promoCode: PromoCode) : ViewModel() {
 
         showCopiedPromoCode()
 
-        // Return to the regular state once the "copied" state has been shown for a while
-        viewModelScope.launch {
+        // Return to the regular state once the "copied" state has been shown for a while after
+        // the latest tap
+        copiedStateJob?.cancel()
+        copiedStateJob = viewModelScope.launch {
             delay(COPY_STATE_DURATION_IN_MILLIS)
 
             showPromoCode()
