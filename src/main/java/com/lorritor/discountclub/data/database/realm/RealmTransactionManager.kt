@@ -64,7 +64,7 @@ class RealmTransactionManager<T>(
 
     private fun executeTransactionAsync(transaction: Realm.() -> T?) {
         // Opened on the calling Looper thread, which gets the callbacks, so they close it there.
-        val realm = getRealmInstance()
+        val callerRealm = getRealmInstance()
 
         // The result is kept in a field because Realm's success callback carries no data.
         val realmTransaction = { realm: Realm ->
@@ -72,17 +72,17 @@ class RealmTransactionManager<T>(
         }
 
         val successCallback = {
-            realm.close()
+            callerRealm.close()
             transactionResultCallback?.onSuccess(transactionResultData as T)
             Unit
         }
 
         val errorCallback: (error: Throwable) -> Unit = { error ->
-            realm.close()
+            callerRealm.close()
             transactionResultCallback?.onError(error)
         }
 
-        realm.executeTransactionAsync(realmTransaction, successCallback, errorCallback)
+        callerRealm.executeTransactionAsync(realmTransaction, successCallback, errorCallback)
     }
 
     private fun getRealmInstance(): Realm {
