@@ -88,6 +88,17 @@ class UserCardTest : AppTest() {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The card screen's presenter for [id], attached to a view that reports the card and suggestion it is shown. */
+    private fun presenterFor(id: String, onCard: () -> Unit, onSuggestion: (Card) -> Unit = {}) =
+        UserCardPresenter(id, null, userCards, GlobalContext.get().get()).apply {
+            attachView(object : UserCardView {
+                override fun showCard(userCard: UserCard) = onCard()
+                override fun showConfirmationOfUserCardDeletion(userCard: UserCard) = Unit
+                override fun showEditingUserCard(userCard: UserCard) = Unit
+                override fun showSuggestionToChangeCover(cardId: String, card: Card) = onSuggestion(card)
+            })
+        }
+
     private fun MainActivity.text(id: Int) = currentFragment().requireView().findViewById<TextView>(id).text.toString()
 
     private inline fun <reified T : DialogFragment> MainActivity.dialog(): T? =
@@ -210,13 +221,7 @@ class UserCardTest : AppTest() {
         val suggested = listOf("local", "closed", "unknown", "remote").associateWith { id ->
             var shown = false
             var suggestion: Card? = null
-            val presenter = UserCardPresenter(id, null, userCards, GlobalContext.get().get())
-            presenter.attachView(object : UserCardView {
-                override fun showCard(userCard: UserCard) { shown = true }
-                override fun showConfirmationOfUserCardDeletion(userCard: UserCard) = Unit
-                override fun showEditingUserCard(userCard: UserCard) = Unit
-                override fun showSuggestionToChangeCover(cardId: String, card: Card) { suggestion = card }
-            })
+            val presenter = presenterFor(id, onCard = { shown = true }, onSuggestion = { suggestion = it })
             waitFor { shown }
             idle()
             presenter.onDestroy()
@@ -236,13 +241,7 @@ class UserCardTest : AppTest() {
             assertEquals(null, (call { userCards.getUserCard("deleted") } as Result.Success).data)
 
             var shown = false
-            val presenter = UserCardPresenter("deleted", null, userCards, GlobalContext.get().get())
-            presenter.attachView(object : UserCardView {
-                override fun showCard(userCard: UserCard) { shown = true }
-                override fun showConfirmationOfUserCardDeletion(userCard: UserCard) = Unit
-                override fun showEditingUserCard(userCard: UserCard) = Unit
-                override fun showSuggestionToChangeCover(cardId: String, card: Card) = Unit
-            })
+            val presenter = presenterFor("deleted", onCard = { shown = true })
             idle()
             presenter.onDestroy()
             assertEquals(false, shown)
