@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Job 1: the app starts on the Cards tab. Also the way to see the app in its host: the first
+ * The app starts on the Cards tab. Also the way to see the app in its host: the first
  * screen is saved as target/first-screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

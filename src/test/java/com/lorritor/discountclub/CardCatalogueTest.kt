@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Job 7: the card catalogue search, its load failure and retry, and the catalogue rules. */
+/** The card catalogue search, its load failure and retry, and the catalogue rules. */
 @Config(qualifiers = "w411dp-h891dp")
 class CardCatalogueTest : AppTest() {
 

@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 2: the Cards and Promo codes tabs, and back. Back on the first screen of the shown tab
+ * The Cards and Promo codes tabs, and back. Back on the first screen of the shown tab
  * closes the app (ScreenNavigator.needCloseActivity), on either tab.
  */
 class TabsTest : AppTest() {

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /**
- * Job 5: searching the saved cards, its empty state and the "other card" entry, and the matching
+ * Searching the saved cards, its empty state and the "other card" entry, and the matching
  * rule of UserCardModel.
  */
 class UserCardSearchTest : AppTest() {
