@@ -1,5 +1,6 @@
 package com.lorritor.discountclub.application.analytics.screens.suggestion_to_change_cover
 
+import com.lorritor.discountclub.application.analytics.constants.AppMetricaEventNames
 import com.lorritor.discountclub.application.analytics.converters.AppMetricaAnalyticsConverter
 import com.lorritor.discountclub.application.analytics.managers.AppMetricaManager
 import com.lorritor.discountclub.data.entities.Card
@@ -16,7 +17,7 @@ object SuggestionToChangeCoverAnalytics {
 
         val params = AppMetricaAnalyticsConverter.convertToParamsForSuggestionToChangeCoverEvents(card)
 
-        AppMetricaManager.sendEvent("suggest_type_card", params)
+        AppMetricaManager.sendEvent(AppMetricaEventNames.SUGGEST_TYPE_CARD, params)
     }
 
     fun sendSuggestionUsedEvent(card: Card?) {
@@ -24,7 +25,7 @@ object SuggestionToChangeCoverAnalytics {
 
         val params = AppMetricaAnalyticsConverter.convertToParamsForSuggestionToChangeCoverEvents(card)
 
-        AppMetricaManager.sendEvent("use_suggest", params)
+        AppMetricaManager.sendEvent(AppMetricaEventNames.USE_SUGGEST, params)
     }
 
     fun sendSuggestionClosedEvent(card: Card?) {
@@ -32,6 +33,6 @@ object SuggestionToChangeCoverAnalytics {
 
         val params = AppMetricaAnalyticsConverter.convertToParamsForSuggestionToChangeCoverEvents(card)
 
-        AppMetricaManager.sendEvent("close_suggest", params)
+        AppMetricaManager.sendEvent(AppMetricaEventNames.CLOSE_SUGGEST, params)
     }
 }

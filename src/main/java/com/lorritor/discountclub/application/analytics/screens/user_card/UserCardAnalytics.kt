@@ -1,5 +1,6 @@
 package com.lorritor.discountclub.application.analytics.screens.user_card
 
+import com.lorritor.discountclub.application.analytics.constants.AppMetricaEventNames
 import com.lorritor.discountclub.application.analytics.converters.AppMetricaAnalyticsConverter
 import com.lorritor.discountclub.application.analytics.managers.AppMetricaManager
 import com.lorritor.discountclub.data.entities.Card
@@ -14,6 +15,6 @@ object UserCardAnalytics {
 
         val params = AppMetricaAnalyticsConverter.convertToParamsForUserCardUsedEvent(card)
 
-        AppMetricaManager.sendEvent("use_card", params)
+        AppMetricaManager.sendEvent(AppMetricaEventNames.USE_CARD, params)
     }
 }
