@@ -2,7 +2,6 @@ package com.lorritor.discountclub.data.database.realm
 
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import io.realm.RealmMigration
 
 object RealmConfigurator {
 
@@ -16,7 +15,7 @@ object RealmConfigurator {
         Realm.setDefaultConfiguration(
             RealmConfiguration.Builder()
                 .schemaVersion(RealmAppMigration.MIGRATION_VERSION)
-                .migration(RealmAppMigration() as RealmMigration)
+                .migration(RealmAppMigration())
                 .name(DEFAULT_INSTANCE_OF_REALM)
                 .build()
         )

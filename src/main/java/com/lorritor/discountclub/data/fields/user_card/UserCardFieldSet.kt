@@ -39,15 +39,13 @@ open class UserCardFieldSet(cardName: String?, cardNumber: CardNumber?) : FieldS
     private fun addName(value: String?) {
         val field = Field(value)
         field.addValidation(RequiredValidation())
-        val fieldName = Fields.Name
-        addField(fieldName, field)
+        addField(Fields.Name, field)
     }
 
     private fun addNumber(value: CardNumber?) {
         val field = Field(value)
         field.addValidation(RequiredValidation())
-        val fieldName = Fields.Number
-        addField(fieldName, field)
+        addField(Fields.Number, field)
     }
 
     private enum class Fields { Name, Number }

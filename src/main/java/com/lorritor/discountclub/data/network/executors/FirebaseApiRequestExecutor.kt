@@ -1,6 +1,5 @@
 package com.lorritor.discountclub.data.network.executors
 
-import com.lorritor.discountclub.application.ApplicationThrowable
 import com.lorritor.discountclub.data.network.result.firebase.FirebaseError
 import com.lorritor.discountclub.data.network.result.firebase.FirebaseResult
 import com.lorritor.discountclub.data.network.result.firebase.FirebaseThrowable
@@ -30,15 +29,14 @@ class FirebaseApiRequestExecutor {
         firebaseError: FirebaseError
     ): ExecutionError {
         // Database and storage exceptions, classed as FirebaseThrowable.FirebaseError, become
-        // Expected errors. Any other throwable becomes Unknown. Both keep the original throwable,
-        // cast to ApplicationThrowable.
+        // Expected errors. Any other throwable becomes Unknown. Both keep the original throwable.
         return when (firebaseError) {
             is FirebaseError.Failure -> when (val firebaseThrowable = firebaseError.throwable) {
                 is FirebaseThrowable.FirebaseError -> ExecutionError.Expected(
-                    firebaseThrowable as ApplicationThrowable
+                    firebaseThrowable
                 )
                 is FirebaseThrowable.Unknown -> ExecutionError.Unknown(
-                    firebaseThrowable as ApplicationThrowable
+                    firebaseThrowable
                 )
             }
         }
