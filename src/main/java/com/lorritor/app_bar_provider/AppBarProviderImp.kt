@@ -17,8 +17,8 @@ class AppBarProviderImp(private val views: AppBarViews) {
      * toolbar's collapse mode from [settings].
      */
     fun setAppBarSettings(settings: AppBarSettings) {
-        views.appBar.isVisible = settings.setAppBarVisibility()
-        views.toolbar.isVisible = settings.setToolbarVisibility()
+        views.appBar.isVisible = settings.isAppBarVisible()
+        views.toolbar.isVisible = settings.isToolbarVisible()
 
         setCustomToolbarView(settings.customToolbarLayout)
 

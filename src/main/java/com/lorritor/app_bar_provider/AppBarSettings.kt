@@ -5,8 +5,8 @@ package com.lorritor.app_bar_provider
  */
 @JvmDefaultWithoutCompatibility
 interface AppBarSettings{
-    fun setAppBarVisibility() : Boolean = true
-    fun setToolbarVisibility() : Boolean = true
+    fun isAppBarVisible() : Boolean = true
+    fun isToolbarVisible() : Boolean = true
     /**
      * -1 is the default here, while homeAsUpIndicatorRes and flags default to 0.
      */
