@@ -67,8 +67,8 @@ public final class UserCardSearchViewBinding implements ViewBinding {
       if (searchEmptyStateView == null) {
         break missingId;
       }
-      // Binding the empty state also requires its own other_card_view, so a gap two levels down
-      // fails here.
+      // Binding the empty state also requires its own other_card_view, so a view missing two
+      // levels down fails here.
       UserCardSearchEmptyStateViewBinding binding_searchEmptyStateView = UserCardSearchEmptyStateViewBinding.bind(searchEmptyStateView);
 
       id = R.id.search_result_list;

@@ -47,9 +47,9 @@ class UserCardCreationPresenter(
         presenterScope.launch {
             // The view learns that saving started before the save suspends.
             viewState.startSavingUserCard()
-            val newCard = createUserCard()
-            userCardModel.saveUserCard(newCard)
-            onCardSaved(newCard.card!!)
+            val newUserCard = createUserCard()
+            userCardModel.saveUserCard(newUserCard)
+            onCardSaved(newUserCard.card!!)
         }
     }
 

@@ -47,11 +47,11 @@ class CardModelProd(
             loadCardsAsync()
         }
         // Suspends until the first state that is not loading.
-        val cards = cardsFlow
+        val loadedState = cardsFlow
             .dropWhile { it.isLoading }
             .first()
         // Every non-loading state set here carries a result, so this never sees null.
-        return cards.result!!
+        return loadedState.result!!
     }
 
     override suspend fun filteredCards(query: String, isFullMatch: Boolean): Result<List<Card>> {
