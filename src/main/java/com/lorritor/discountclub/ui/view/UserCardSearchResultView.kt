@@ -70,20 +70,20 @@ class UserCardSearchResultView(
      * adapter still receives the empty list, so old rows are cleared.
      */
     override fun showCards(cards: List<UserCard>) {
-        val emptyList = cards.isEmpty()
-        val isVisibleStub = !emptyList
+        val isEmpty = cards.isEmpty()
+        val isListVisible = !isEmpty
 
         binding
             .searchEmptyStateView
             .root
             .visibility =
-            if (emptyList) View.VISIBLE
+            if (isEmpty) View.VISIBLE
             else View.GONE
 
         binding
             .searchResultList
             .visibility =
-            if (isVisibleStub) View.VISIBLE
+            if (isListVisible) View.VISIBLE
             else View.GONE
 
         adapter

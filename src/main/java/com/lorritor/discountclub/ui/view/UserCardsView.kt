@@ -48,20 +48,20 @@ class UserCardsView(
     fun showCards(
         cards: List<UserCard>
     ) {
-        val emptyList = cards.isEmpty()
-        val isVisibleStub = !emptyList
+        val isEmpty = cards.isEmpty()
+        val isListVisible = !isEmpty
 
         binding
             .emptyStateView
             .root
             .visibility =
-            if (emptyList) View.VISIBLE
+            if (isEmpty) View.VISIBLE
             else View.GONE
 
         binding
             .list
             .visibility =
-            if (isVisibleStub) View.VISIBLE
+            if (isListVisible) View.VISIBLE
             else View.GONE
 
         // The first card is shown as the primary one, the rest as secondary

@@ -39,7 +39,7 @@ class PromoCodesAdapter(
      * throw.
      */
     override fun getItemViewType(position: Int): Int {
-        return when ((getItem(position) as ListItem).type) {
+        return when (getItem(position).type) {
             ListItemTypes.PROMO_CODE -> PROMO_CODE
             ListItemTypes.EMPTY -> PROMO_CODE_NOT_FOUND
             else -> -1
