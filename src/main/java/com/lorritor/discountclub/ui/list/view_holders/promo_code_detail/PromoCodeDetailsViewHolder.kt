@@ -39,14 +39,14 @@ class PromoCodeDetailsViewHolder(
     private fun showPromoCodeDetails() {
         showLogoImage()
         showName()
-        showBonus()
+        showDescription()
     }
 
     private fun showName() {
         binding.nameText.text = promoCodeData.company.name
     }
 
-    private fun showBonus() {
+    private fun showDescription() {
         binding.descriptionText.text = promoCodeData.promoCode.description
     }
 
