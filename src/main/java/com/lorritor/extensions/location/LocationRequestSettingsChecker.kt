@@ -47,7 +47,7 @@ internal class LocationRequestSettingsChecker private constructor(
                         if (locationRequest.showProblemsResolution) {
                             // The outcome arrives through resolutionForResult once the user leaves
                             // the system dialog.
-                            showLocationSettingsDialog(exception = resolvable)
+                            showLocationSettingsDialog(resolvable = resolvable)
                         } else {
                             callback.onUnavailable()
                         }
@@ -56,9 +56,9 @@ internal class LocationRequestSettingsChecker private constructor(
             )
     }
 
-    private fun showLocationSettingsDialog(exception: PlatformLocationSettingsChecker.Resolvable) {
+    private fun showLocationSettingsDialog(resolvable: PlatformLocationSettingsChecker.Resolvable) {
         try {
-            val request = IntentSenderRequest.Builder(exception.resolution).build()
+            val request = IntentSenderRequest.Builder(resolvable.resolution).build()
             resolutionForResult.launch(request)
         } catch (_: IntentSender.SendIntentException) {
         }

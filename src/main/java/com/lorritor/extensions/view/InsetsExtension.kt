@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 
 object InsetsExtension {
     fun setupInsets(rootView: View, onApplyWindowInsets: (insets: WindowInsetsCompat) -> Unit) {
-        ViewCompat.setOnApplyWindowInsetsListener(rootView) { v: View, insets: WindowInsetsCompat ->
+        ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, insets ->
             onApplyWindowInsets(insets)
 
             // The callback gets the original insets, but the bottom system-bar inset is zeroed in

@@ -126,17 +126,17 @@ private fun WindowInsetsCompat.getNavigationBarHeight(): Int {
 }
 
 private fun WindowInsetsCompat.getLeftSystemBarHeight(): Int {
-    val systemBars = getInsets(WindowInsetsCompat.Type.navigationBars())
+    val navigationBars = getInsets(WindowInsetsCompat.Type.navigationBars())
     val cutout = getInsets(WindowInsetsCompat.Type.displayCutout())
     // Takes whichever is larger, the side navigation bar or the cutout. For example, a navigation
     // bar of 0 and a cutout of 80 gives 80.
-    return max(systemBars.left, cutout.left)
+    return max(navigationBars.left, cutout.left)
 }
 
 private fun WindowInsetsCompat.getRightSystemBarHeight(): Int {
-    val systemBars = getInsets(WindowInsetsCompat.Type.navigationBars())
+    val navigationBars = getInsets(WindowInsetsCompat.Type.navigationBars())
     val cutout = getInsets(WindowInsetsCompat.Type.displayCutout())
-    return max(systemBars.right, cutout.right)
+    return max(navigationBars.right, cutout.right)
 }
 
 /**
