@@ -1,5 +1,6 @@
 package com.lorritor.discountclub.ui.data.convertes
 
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.zxing.BarcodeFormat
 import com.lorritor.discountclub.data.contstants.CardNumberType
 
@@ -29,15 +30,15 @@ object CardNumberTypeConverter {
         // Only exact values match. Zero, combined flags and CODE_128 itself all take the else
         // branch.
         return when (barcodeFormat) {
-            256 -> CardNumberType.QR_CODE
-            2 -> CardNumberType.CODE_39
-            4 -> CardNumberType.CODE_93
-            16 -> CardNumberType.DATA_MATRIX
-            32 -> CardNumberType.EAN_13
-            64 -> CardNumberType.EAN_8
-            128 -> CardNumberType.ITF
-            4096 -> CardNumberType.AZTEC
-            2048 -> CardNumberType.PDF417
+            Barcode.FORMAT_QR_CODE -> CardNumberType.QR_CODE
+            Barcode.FORMAT_CODE_39 -> CardNumberType.CODE_39
+            Barcode.FORMAT_CODE_93 -> CardNumberType.CODE_93
+            Barcode.FORMAT_DATA_MATRIX -> CardNumberType.DATA_MATRIX
+            Barcode.FORMAT_EAN_13 -> CardNumberType.EAN_13
+            Barcode.FORMAT_EAN_8 -> CardNumberType.EAN_8
+            Barcode.FORMAT_ITF -> CardNumberType.ITF
+            Barcode.FORMAT_AZTEC -> CardNumberType.AZTEC
+            Barcode.FORMAT_PDF417 -> CardNumberType.PDF417
             else -> CardNumberType.CODE_128
         }
     }
