@@ -18,6 +18,7 @@ import com.lorritor.discountclub.databinding.UserCardCreationFragmentBinding
 import com.lorritor.discountclub.mvp.presenters.UserCardCreationPresenter
 import com.lorritor.discountclub.mvp.presenters.base.NavigationActionsViewModel
 import com.lorritor.discountclub.mvp.views.UserCardCreationView
+import com.lorritor.discountclub.ui.data.contstants.screen.ExtraCodes
 import com.lorritor.discountclub.ui.data.entities.list_item.ListItem
 import com.lorritor.discountclub.ui.data.entities.list_item.data.InputData
 import com.lorritor.discountclub.ui.extensions.ListExtension
@@ -154,7 +155,7 @@ class UserCardCreationFragment :
 
     override fun showUserCardUpdated() {
         // Reports the change to the previous screen before leaving it.
-        setScreenResult(bundleOf("USER_CARD_CHANGED" to true))
+        setScreenResult(bundleOf(ExtraCodes.USER_CARD_CHANGED to true))
         findNavController().popBackStack()
     }
 

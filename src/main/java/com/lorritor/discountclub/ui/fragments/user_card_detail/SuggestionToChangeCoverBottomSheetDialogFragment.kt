@@ -13,6 +13,7 @@ import com.lorritor.discountclub.data.entities.Card
 import com.lorritor.discountclub.databinding.SuggestionToChangeCoverFragmentBinding
 import com.lorritor.discountclub.mvp.presenters.user_card_detail.SuggestionToChangeCoverPresenter
 import com.lorritor.discountclub.mvp.views.user_card_detail.SuggestionToChangeCoverView
+import com.lorritor.discountclub.ui.data.contstants.screen.ExtraCodes
 import com.lorritor.discountclub.ui.fragments.base.BaseBottomSheetDialogFragment
 import com.lorritor.discountclub.ui.view.CoverView
 import com.lorritor.extensions.view.InsetsExtension
@@ -90,14 +91,14 @@ class SuggestionToChangeCoverBottomSheetDialogFragment :
         SuggestionToChangeCoverAnalytics.sendSuggestionUsedEvent(card)
 
         // The result key is a plain string, so any code reading it must use exactly this text.
-        setScreenResult(bundleOf("USER_CARD_CHANGED" to true))
+        setScreenResult(bundleOf(ExtraCodes.USER_CARD_CHANGED to true))
         dismiss()
     }
 
     override fun showSuggestionCardClosed(card: Card) {
         SuggestionToChangeCoverAnalytics.sendSuggestionClosedEvent(card)
 
-        setScreenResult(bundleOf("SUGGESTION_TO_CHANGE_COVER_IS_CLOSED" to true))
+        setScreenResult(bundleOf(ExtraCodes.SUGGESTION_TO_CHANGE_COVER_IS_CLOSED to true))
         dismiss()
     }
 

@@ -14,6 +14,7 @@ import com.lorritor.discountclub.databinding.UserCardFragmentBinding
 import com.lorritor.discountclub.mvp.presenters.base.NavigationActionsViewModel
 import com.lorritor.discountclub.mvp.presenters.user_card_detail.UserCardPresenter
 import com.lorritor.discountclub.mvp.views.user_card_detail.UserCardView
+import com.lorritor.discountclub.ui.data.contstants.screen.ExtraCodes
 import com.lorritor.discountclub.ui.fragments.base.BaseFragment
 import com.lorritor.discountclub.ui.view.BackSideOfUserCardView
 import com.lorritor.extensions.view.AppBarView
@@ -109,11 +110,11 @@ class UserCardFragment :
             return when {
                 // Only the key's presence matters here. Returning true marks the result as
                 // consumed, and unknown results fall through to the base class.
-                containsKey("USER_CARD_CHANGED") -> {
+                containsKey(ExtraCodes.USER_CARD_CHANGED) -> {
                     presenter.onUserCardChanged()
                     true
                 }
-                containsKey("SUGGESTION_TO_CHANGE_COVER_IS_CLOSED") -> {
+                containsKey(ExtraCodes.SUGGESTION_TO_CHANGE_COVER_IS_CLOSED) -> {
                     presenter.onSuggestionToChangeCoverClosed()
                     true
                 }
