@@ -18,6 +18,7 @@ import com.lorritor.discountclub.databinding.UserCardCreationFragmentBinding
 import com.lorritor.discountclub.mvp.presenters.UserCardCreationPresenter
 import com.lorritor.discountclub.mvp.presenters.base.NavigationActionsViewModel
 import com.lorritor.discountclub.mvp.views.UserCardCreationView
+import com.lorritor.discountclub.ui.data.contstants.list.ListItemIds
 import com.lorritor.discountclub.ui.data.contstants.screen.ExtraCodes
 import com.lorritor.discountclub.ui.data.entities.list_item.ListItem
 import com.lorritor.discountclub.ui.data.entities.list_item.data.InputData
@@ -196,8 +197,8 @@ class UserCardCreationFragment :
         val currentValue = (listItem.data as InputData).value as String
 
         when (listItem.id) {
-            "INPUT_CARD_NUMBER" -> presenter.onCardNumberChanged(currentValue)
-            "INPUT_CARD_NAME" -> presenter.onCardNameChanged(currentValue)
+            ListItemIds.INPUT_CARD_NUMBER.name -> presenter.onCardNumberChanged(currentValue)
+            ListItemIds.INPUT_CARD_NAME.name -> presenter.onCardNameChanged(currentValue)
         }
     }
 
@@ -208,7 +209,7 @@ class UserCardCreationFragment :
         // focus, counts as the name field being defocused.
         if (isFocus) {
             when (listItem.id) {
-                "INPUT_CARD_NAME" -> presenter.onCardNameFieldFocused()
+                ListItemIds.INPUT_CARD_NAME.name -> presenter.onCardNameFieldFocused()
                 else -> presenter.onCardNameFieldDefocused()
             }
         } else {

@@ -3,6 +3,7 @@ package com.lorritor.discountclub.ui.list.generators
 import com.lorritor.discountclub.R
 import com.lorritor.discountclub.data.entities.Company
 import com.lorritor.discountclub.data.entities.PromoCode
+import com.lorritor.discountclub.ui.data.contstants.list.ListItemIds
 import com.lorritor.discountclub.ui.data.contstants.list.ListItemTypes
 import com.lorritor.discountclub.ui.data.entities.list_item.ListItem
 import com.lorritor.discountclub.ui.data.entities.list_item.Settings
@@ -54,7 +55,7 @@ class PromoCodeDetailsGenerator {
     private fun createPromoCodeExpirationTime(promoCode: PromoCode): ListItem {
         return ListItem(
             type = ListItemTypes.TEXT,
-            id = "PROMO_CODE_EXPIRATION_TIME",
+            id = ListItemIds.PROMO_CODE_EXPIRATION_TIME.name,
             settings = Settings(
                 marginTopInDp = PROMO_CODE_EXPIRATION_TIME_TOP_MARGIN_IN_DP,
                 marginStartInDp = DEFAULT_HORIZONTAL_MARGIN_IN_DP,
@@ -77,7 +78,7 @@ class PromoCodeDetailsGenerator {
     private fun createPromoCodeCondition(promoCode: PromoCode): ListItem {
         return ListItem(
             type = ListItemTypes.TEXT,
-            id = "PROMO_CODE_CONDITION",
+            id = ListItemIds.PROMO_CODE_CONDITION.name,
             settings = Settings(
                 marginTopInDp = PROMO_CODE_CONDITION_TOP_MARGIN_IN_DP,
                 marginStartInDp = DEFAULT_HORIZONTAL_MARGIN_IN_DP,

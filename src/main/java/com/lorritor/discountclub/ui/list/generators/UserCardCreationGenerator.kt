@@ -4,6 +4,7 @@ import android.text.InputType
 import com.lorritor.discountclub.R
 import com.lorritor.discountclub.data.entities.CardNumber
 import com.lorritor.discountclub.data.fields.Field
+import com.lorritor.discountclub.ui.data.contstants.list.ListItemIds
 import com.lorritor.discountclub.ui.data.contstants.list.ListItemTypes
 import com.lorritor.discountclub.ui.data.entities.list_item.ListItem
 import com.lorritor.discountclub.ui.data.entities.list_item.data.ButtonData
@@ -19,7 +20,7 @@ class UserCardCreationGenerator {
     fun createCardNameListItem(field: Field<String?>): ListItem {
         return ListItem(
             type = ListItemTypes.INPUT_TEXT,
-            id = "INPUT_CARD_NAME",
+            id = ListItemIds.INPUT_CARD_NAME.name,
             data = InputData(
                 value = field.value,
                 hint = ResourcesUtils.getString(R.string.label_enter_card_name),
@@ -35,7 +36,7 @@ class UserCardCreationGenerator {
     fun createCardNumberListItem(field: Field<CardNumber?>): ListItem {
         return ListItem(
             type = ListItemTypes.INPUT_TEXT,
-            id = "INPUT_CARD_NUMBER",
+            id = ListItemIds.INPUT_CARD_NUMBER.name,
             data = InputData(
                 value = field.value?.value,
                 hint = ResourcesUtils.getString(R.string.label_enter_card_number),

@@ -3,6 +3,7 @@ package com.lorritor.discountclub.ui.list.adapters.promo_code_detaill
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import com.lorritor.discountclub.ui.data.contstants.list.ListItemIds
 import com.lorritor.discountclub.ui.data.contstants.list.ListItemTypes
 import com.lorritor.discountclub.ui.data.entities.list_item.ListItem
 import com.lorritor.discountclub.ui.list.adapters.BaseAsyncAdapter
@@ -60,8 +61,8 @@ class PromoCodeDetailsAdapter(
      */
     private fun getItemViewTypeById(id: String?): Int {
         return when (id) {
-            "PROMO_CODE_EXPIRATION_TIME" -> PROMO_CODE_EXPIRATION_TIME
-            "PROMO_CODE_CONDITION" -> PROMO_CODE_CONDITION
+            ListItemIds.PROMO_CODE_EXPIRATION_TIME.name -> PROMO_CODE_EXPIRATION_TIME
+            ListItemIds.PROMO_CODE_CONDITION.name -> PROMO_CODE_CONDITION
             else -> -1
         }
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.lorritor.discountclub.data.entities.Card
+import com.lorritor.discountclub.ui.data.contstants.list.ListItemIds
 import com.lorritor.discountclub.ui.data.contstants.list.ListItemTypes
 import com.lorritor.discountclub.ui.data.entities.list_item.ListItem
 import com.lorritor.discountclub.ui.list.adapters.BaseSequenceAdapter
@@ -110,9 +111,9 @@ class UserCardCreationAdapter(
      */
     private fun getItemViewTypeForInputText(listItem: ListItem) = when(listItem.id) {
 
-        "INPUT_CARD_NAME" -> Companion.TYPE_CARD_NAME
+        ListItemIds.INPUT_CARD_NAME.name -> Companion.TYPE_CARD_NAME
 
-        "INPUT_CARD_NUMBER" -> Companion.TYPE_CARD_NUMBER
+        ListItemIds.INPUT_CARD_NUMBER.name -> Companion.TYPE_CARD_NUMBER
 
         else -> -1
     }
