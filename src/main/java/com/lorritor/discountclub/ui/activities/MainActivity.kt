@@ -110,8 +110,8 @@ class MainActivity : BaseActivity(R.layout.main_activity) {
     private fun handleNavigateToUserCards() {
         // Global actions from MainGraphDirections can be navigated from any destination in the
         // main graph.
-        val firstScreen = MainGraphDirections.goToBottomNavigation()
-        getNavController().navigate(firstScreen)
+        val bottomNavigationScreen = MainGraphDirections.goToBottomNavigation()
+        getNavController().navigate(bottomNavigationScreen)
     }
 
     private fun handleNavigateToUserCard(action: NavigationAction.NavigateToUserCard) {
@@ -123,8 +123,8 @@ class MainActivity : BaseActivity(R.layout.main_activity) {
     }
 
     private fun handleNavigateToCardSearch() {
-        val mapsScreen = MainGraphDirections.goToCardSearch()
-        getNavController().navigate(mapsScreen)
+        val cardSearchScreen = MainGraphDirections.goToCardSearch()
+        getNavController().navigate(cardSearchScreen)
     }
 
     private fun handleNavigateToConfirmationOfUserCardDeletion(
@@ -132,10 +132,11 @@ class MainActivity : BaseActivity(R.layout.main_activity) {
     ) {
         // Actions from UserCardFragmentDirections are valid only while the user card screen is the
         // current destination. Navigation throws otherwise.
-        val action = UserCardFragmentDirections.actionUserCardToConfirmationOfUserCardDeletion(
-            cardId = action.cardId
-        )
-        getNavController().navigate(action)
+        val confirmationOfUserCardDeletionScreen =
+            UserCardFragmentDirections.actionUserCardToConfirmationOfUserCardDeletion(
+                cardId = action.cardId
+            )
+        getNavController().navigate(confirmationOfUserCardDeletionScreen)
     }
 
     private fun handleNavigateToSuggestionToChangeCover(
@@ -150,10 +151,10 @@ class MainActivity : BaseActivity(R.layout.main_activity) {
     }
 
     private fun handleNavigateToEditUserCard(action: NavigationAction.NavigateToEditUserCard) {
-        val action = UserCardFragmentDirections.actionUserCardToUserCardCreation(
+        val editUserCardScreen = UserCardFragmentDirections.actionUserCardToUserCardCreation(
             userCard = action.card
         )
-        getNavController().navigate(action)
+        getNavController().navigate(editUserCardScreen)
     }
 
     private fun handleNavigateToEnterCardNumber(
@@ -179,11 +180,11 @@ class MainActivity : BaseActivity(R.layout.main_activity) {
     }
 
     private fun handleNavigateToPromoCode(action: NavigationAction.NavigateToPromoCode) {
-        val alertPromoCodeScreen = MainGraphDirections.goToPromoCode(
+        val promoCodeScreen = MainGraphDirections.goToPromoCode(
             company = action.company,
             promoCode = action.promoCode
         )
-        getNavController().navigate(alertPromoCodeScreen)
+        getNavController().navigate(promoCodeScreen)
     }
 
     private fun canOpenWithoutBottomNavigation(): Boolean {
