@@ -36,7 +36,7 @@ class UpdateUsagePlacesExtension(
                 val nearestPlace = findNearestUsagePlace(userLocation)
                 val placeLocations = nearestPlace?.locations ?: emptyList()
 
-                val locationList = (usagePlaces?.usagePlaces ?: emptyList()).toMutableList()
+                val usagePlaceList = (usagePlaces?.usagePlaces ?: emptyList()).toMutableList()
 
                 // Only a stored location at exactly zero distance counts as already included.
                 val isUserLocationIncluded = nearestPlace?.locations?.any {
@@ -51,8 +51,8 @@ class UpdateUsagePlacesExtension(
                     // a copy of the list.
                     nearestPlace == null -> {
                         val usagePlace = createUsagePlaceByUserLocation(userLocation)
-                        locationList.add(usagePlace)
-                        UserCardUsagePlaces(locationList.toList())
+                        usagePlaceList.add(usagePlace)
+                        UserCardUsagePlaces(usagePlaceList.toList())
                     }
                     // This changes the matched place in place, so the same usagePlaces object is
                     // returned with the location added.

@@ -168,7 +168,7 @@ class CardSearchFragment :
     private fun initCustomViewToolbar() {
         // If no view is returned, the search view is never set up. The query then reads as null,
         // so the empty state never shows.
-        val searchView = appBarView?.setCustomToolbarView(
+        val searchToolbarView = appBarView?.setCustomToolbarView(
             R.layout.search_toolbar_custom_view
         )
 
@@ -184,7 +184,7 @@ class CardSearchFragment :
             }
         }
 
-        searchView?.let { initSearchView(it) }
+        searchToolbarView?.let { initSearchView(it) }
     }
 
     private fun initSearchView(view: View) {

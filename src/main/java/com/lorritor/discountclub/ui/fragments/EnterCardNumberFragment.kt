@@ -163,7 +163,7 @@ class EnterCardNumberFragment :
         appBarView = AppBarView(
             appBarSettings = appBarSettings,
             fragment = this,
-            view = binding.appBarView.root!!
+            view = binding.appBarView.root
         )
 
         // Runs after appBarView is assigned, because it reads appBarView's toolbar.
