@@ -86,23 +86,23 @@ class UserCardFragment :
         resetViews()
     }
 
-    override fun showCard(card: UserCard) {
+    override fun showCard(userCard: UserCard) {
         // Safe call: after onDestroyView this field is null and the card is not drawn, but the
         // analytics event below still goes out.
-        backSideOfUserCardView?.show(card)
-        sendUserCardUsedEvent(card.card)
+        backSideOfUserCardView?.show(userCard)
+        sendUserCardUsedEvent(userCard.card)
     }
 
-    override fun showConfirmationOfUserCardDeletion(card: UserCard) {
-        navigationActionsViewModel.navigateToConfirmationOfUserCardDeletion(card.id)
+    override fun showConfirmationOfUserCardDeletion(userCard: UserCard) {
+        navigationActionsViewModel.navigateToConfirmationOfUserCardDeletion(userCard.id)
     }
 
     override fun showSuggestionToChangeCover(userCardId: String, card: Card) {
         navigationActionsViewModel.navigateToSuggestionToChangeCover(userCardId, card)
     }
 
-    override fun showEditingUserCard(card: UserCard) {
-        navigationActionsViewModel.navigateToEditUserCard(card)
+    override fun showEditingUserCard(userCard: UserCard) {
+        navigationActionsViewModel.navigateToEditUserCard(userCard)
     }
 
     override fun onScreenResultReceive(bundle: Bundle): Boolean {
