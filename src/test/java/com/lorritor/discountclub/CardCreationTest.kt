@@ -56,7 +56,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.time.Duration
 
-/** Jobs 8–13: from the catalogue to the number screen, the creation form and a saved card. */
+/** From the catalogue to the number screen, the creation form and a saved card. */
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardCreationTest : AppTest() {

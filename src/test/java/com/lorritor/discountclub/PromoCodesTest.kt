@@ -23,7 +23,7 @@ import java.nio.file.Files
 import java.time.Duration
 
 /**
- * Jobs 18–20: the promo codes tab with the sample data, a promo code's screen, the company's website.
+ * The promo codes tab with the sample data, a promo code's screen, the company's website.
  * The screen is tall enough for every row of the sample to be laid out.
  */
 @Config(qualifiers = "h1000dp")

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** Jobs 6, 14, 15, 16 and 21: a saved card opened from the Cards tab, edited, deleted, its cover. */
+/** A saved card opened from the Cards tab, edited, deleted, its cover. */
 class UserCardTest : AppTest() {
 
     private val userCards get() = GlobalContext.get().get<UserCardModel>()

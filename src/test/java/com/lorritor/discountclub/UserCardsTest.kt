@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 3, 4 and 17: the saved cards' grid, the nearest-used card first, and saved cards refreshed
+ * The saved cards' grid, the nearest-used card first, and saved cards refreshed
  * from the catalogue. Cards are stored through the app's UserCardModel.
  */
 class UserCardsTest : AppTest() {
