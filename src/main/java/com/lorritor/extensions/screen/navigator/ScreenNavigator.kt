@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -11,6 +12,8 @@ import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
+import kotlin.reflect.full.memberProperties
+import kotlin.reflect.jvm.isAccessible
 
 class ScreenNavigator(
     val navController: NavController
@@ -86,4 +89,13 @@ class ScreenNavigator(
             return ScreenNavigator(navHostFragment.navController)
         }
     }
+}
+
+// Reads the controller's non-public back stack through reflection.
+internal fun NavController.getBackQueue(): ArrayDeque<NavBackStackEntry> {
+    // If no property is named backQueue, the null result fails the cast and this throws.
+    return NavController::class.memberProperties.firstOrNull { it.name == "backQueue" }?.let { prop ->
+        prop.isAccessible = true
+        prop.get(this)
+    } as ArrayDeque<NavBackStackEntry>
 }

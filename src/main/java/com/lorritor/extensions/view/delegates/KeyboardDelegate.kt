@@ -71,3 +71,14 @@ class KeyboardDelegate(
         })
     }
 }
+
+/**
+ * Use as "val keyboard by keyboard()". The host activity must implement KeyboardHolder.
+ */
+fun Fragment.keyboard() = KeyboardDelegate(this)
+
+internal fun throwExceptionWhenKeyboardFragmentViewsAreDestroyed(): Nothing {
+    throw IllegalStateException(
+        "Should not attempt to get appBarProvider when Fragment views are destroyed."
+    )
+}
