@@ -228,7 +228,7 @@ class UserCardCreationFragment :
     override fun onVisibleChanged(isVisible: Boolean) {
         if (!isVisible) {
             // When the keyboard closes, focus moves to the root so the input field loses focus.
-            this@UserCardCreationFragment.binding.root.requestFocus()
+            binding.root.requestFocus()
         }
     }
 

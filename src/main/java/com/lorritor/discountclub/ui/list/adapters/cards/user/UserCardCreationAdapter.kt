@@ -88,19 +88,19 @@ class UserCardCreationAdapter(
      * Each update passes its own type constant, so name and number stay separate targets even
      * though they share a holder class.
      */
-    fun updateCard(card: Card) = updateItem(card, Companion.TYPE_CARD)
+    fun updateCard(card: Card) = updateItem(card, TYPE_CARD)
 
-    fun updateCardName(listItem: ListItem) = updateItem(listItem, Companion.TYPE_CARD_NAME)
+    fun updateCardName(listItem: ListItem) = updateItem(listItem, TYPE_CARD_NAME)
 
-    fun updateCardNumber(listItem: ListItem) = updateItem(listItem, Companion.TYPE_CARD_NUMBER)
+    fun updateCardNumber(listItem: ListItem) = updateItem(listItem, TYPE_CARD_NUMBER)
 
-    fun updateSaveButton(listItem: ListItem) = updateItem(listItem, Companion.TYPE_SAVE)
+    fun updateSaveButton(listItem: ListItem) = updateItem(listItem, TYPE_SAVE)
 
     private fun getItemViewTypeFromListItem(listItem: ListItem) = when(listItem.type) {
 
         ListItemTypes.INPUT_TEXT -> getItemViewTypeForInputText(listItem)
 
-        ListItemTypes.BUTTON -> Companion.TYPE_SAVE
+        ListItemTypes.BUTTON -> TYPE_SAVE
 
         else -> -1
     }
@@ -111,9 +111,9 @@ class UserCardCreationAdapter(
      */
     private fun getItemViewTypeForInputText(listItem: ListItem) = when(listItem.id) {
 
-        ListItemIds.INPUT_CARD_NAME.name -> Companion.TYPE_CARD_NAME
+        ListItemIds.INPUT_CARD_NAME.name -> TYPE_CARD_NAME
 
-        ListItemIds.INPUT_CARD_NUMBER.name -> Companion.TYPE_CARD_NUMBER
+        ListItemIds.INPUT_CARD_NUMBER.name -> TYPE_CARD_NUMBER
 
         else -> -1
     }
